@@ -1,0 +1,6 @@
+package com.altarel.hdm
+
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class Application: android.app.Application()

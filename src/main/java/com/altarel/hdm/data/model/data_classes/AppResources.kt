@@ -1,0 +1,129 @@
+package com.altarel.hdm.data.model.data_classes
+
+import java.io.Serializable
+
+data class AppResources (
+    private val resourceVersion: String,
+    private val recources: List<ResourceProperties>
+): Serializable
+{
+    // Entries are gathered in index order 1..count. A missing index is skipped and a repeated name
+    // adds every match, so the type, image and link lists can differ in length.
+    fun getSideMenuType() : List<String> {
+        val result = mutableListOf<String>()
+        val length = getSideMenuImgCount()
+        for (index in (1..length)) {
+            for (resource in recources) {
+                if (resource.resourceName == "com.sidemenu.ad.type.$index") {
+                    result.add(resource.resourceValue)
+                }
+            }
+        }
+        return result
+    }
+
+    fun getSideMenuImgs() : List<String> {
+        val result = mutableListOf<String>()
+        val length = getSideMenuImgCount()
+        for (index in (1..length)) {
+            for (resource in recources) {
+                if (resource.resourceName == "com.sidemenu.ad.img.$index") {
+                    result.add(resource.resourceValue)
+                }
+            }
+        }
+        return result
+    }
+
+    // With a count of 2 but only link.2 present, this returns one element, which sits beside the
+    // first image.
+    fun getSideMenuImgLinks() : List<String> {
+        val result = mutableListOf<String>()
+        val length = getSideMenuImgCount()
+        for (index in (1..length)) {
+            for (resource in recources) {
+                if (resource.resourceName == "com.sidemenu.ad.link.$index") {
+                    result.add(resource.resourceValue)
+                }
+            }
+        }
+        return result
+    }
+
+    // A missing, non-numeric or non-positive length gives no indexed entries. A length of "3"
+    // scans indexes 1, 2 and 3.
+    fun getSideMenuImgCount(): Int {
+        val lengthStr = recources.firstOrNull { it.resourceName == "com.sidemenu.ad.length" }?.resourceValue
+        return lengthStr?.toIntOrNull() ?: 0
+    }
+
+    // Returns an empty string when the count is zero or no numbered URL matches.
+    fun getRandomIntroUrl(): String {
+        return getIntroUrls().randomOrNull() ?: ""
+    }
+
+    private fun getIntroUrlCount() : Int {
+        val lengthStr = recources.firstOrNull { it.resourceName == "com.intro.ad.length" }?.resourceValue
+        return lengthStr?.toIntOrNull() ?: 0
+    }
+
+    private fun getIntroUrls() : List<String> {
+        val result = mutableListOf<String>()
+        val length = getIntroUrlCount()
+        for (index in (1..length)) {
+            for (resource in recources) {
+                if (resource.resourceName == "com.intro.ad.url.$index") {
+                    result.add(resource.resourceValue)
+                }
+            }
+        }
+        return result
+    }
+
+    fun getIntroUrl(): String {
+        // The first matching entry wins, and an empty string means the key is absent.
+        for (resource in recources) {
+            if (resource.resourceName == "com.intro.ad.url") {
+                return resource.resourceValue
+            }
+        }
+        return ""
+    }
+
+    fun getIntroBgColor(): String {
+        for (resource in recources) {
+            if (resource.resourceName == "com.intro.ad.background") {
+                return resource.resourceValue
+            }
+        }
+        return ""
+    }
+
+    fun getIntroBannerUrl(): String {
+        for (resource in recources) {
+            if (resource.resourceName == "com.intro.banner.url") {
+                return resource.resourceValue
+            }
+        }
+        return ""
+    }
+
+    // A missing or non-numeric length gives 0, so getGuideImages returns an empty list.
+    fun getGuideImageCount(): Int {
+        val lengthStr = recources.firstOrNull() { it.resourceName == "com.main.popup.length" }?.resourceValue
+        return lengthStr?.toIntOrNull() ?: 0
+    }
+
+    fun getGuideImages(): List<String> {
+        val result = mutableListOf<String>()
+        val length = getGuideImageCount()
+        for (index in (1..length)) {
+            for (resource in recources) {
+                if (resource.resourceName == "com.main.popup.url.$index") {
+                    result.add(resource.resourceValue)
+                }
+            }
+        }
+        return result
+    }
+}

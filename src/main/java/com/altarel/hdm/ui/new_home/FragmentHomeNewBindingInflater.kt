@@ -1,0 +1,15 @@
+package com.altarel.hdm.ui.new_home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.altarel.hdm.databinding.FragmentHomeNewBinding
+
+object FragmentHomeNewBindingInflater :
+    (LayoutInflater, ViewGroup?, Boolean) -> FragmentHomeNewBinding {
+    /**
+     * Matches the three-argument inflate signature so it can be passed as a function value.
+     */
+    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentHomeNewBinding =
+        FragmentHomeNewBinding.inflate(p1, p2, p3)
+}

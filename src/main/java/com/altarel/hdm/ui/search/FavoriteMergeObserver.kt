@@ -1,0 +1,27 @@
+package com.altarel.hdm.ui.search
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import com.altarel.hdm.data.model.data_classes.AddressData
+
+class FavoriteMergeObserver(
+    private val thisApply: MediatorLiveData<ArrayList<AddressData>?>,
+    private val source: LiveData<List<AddressData>?>
+) : Observer<Any?> {
+    /**
+     * Emits null until both sides have a value. After that, favorites come before recents, and
+     * deleteFavoritePastItem's index split depends on this order.
+     */
+    override fun onChanged(favoriteList: Any?) {
+        thisApply.apply {
+            val pastList = source.value
+            value = if (favoriteList != null && pastList != null) {
+                ArrayList<AddressData>().apply {
+                    addAll(favoriteList as List<AddressData>)
+                    addAll(pastList)
+                }
+            } else null
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.altarel.hdm.ui.search
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+
+class IsEmptyObserver(
+    private val thisApply: MediatorLiveData<Boolean?>,
+    private val model: SearchLocationViewModel
+) : Observer<Any?> {
+    /**
+     * Both branches give true when favoritePastList is null or empty. This is evaluated only when
+     * listType emits.
+     */
+    override fun onChanged(t: Any?) {
+        thisApply.apply {
+            val type = t as? Int
+            value = if (type == 1) {
+                model.favoritePastList.value?.isEmpty() ?: true
+            } else {
+                // 즐겨찾기 및 기록 리스트 둘다 empty 이면 empty화면 보여주기
+                model.favoritePastList.value?.isEmpty() ?: true
+            }
+        }
+    }
+}

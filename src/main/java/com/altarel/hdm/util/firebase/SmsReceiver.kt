@@ -1,0 +1,44 @@
+package com.altarel.hdm.util.firebase
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.telephony.SmsMessage
+
+import java.util.regex.Pattern
+
+import kotlin.text.contains
+
+class SmsReceiver : BroadcastReceiver() {
+    private val SMS_RECEIVED = "android.provider.Telephony.SMS_RECEIVED"
+    private val TAG: String = javaClass.simpleName
+    override fun onReceive(context: Context, intent: Intent) {
+        if (intent.action == SMS_RECEIVED) {
+            val bundle = intent.extras
+            val objectList = bundle?.get("pdus") as Array<Any>?
+            if (objectList != null && objectList.isNotEmpty()) {
+                objectList.forEach { obj ->
+                    val message: SmsMessage = SmsMessage.createFromPdu(obj as ByteArray)
+                    val messageBody = message.messageBody.toString()
+                    val messageFrom = message.originatingAddress ?: ""
+                    // Only messages from the OTP sender number are scanned for a bracketed code
+                    if(messageFrom.contains("15550100")){
+                        val pattern = Pattern.compile("\\[([0-9]+)]")
+                        val matcher = pattern.matcher(messageBody)
+                        while (matcher.find()) {
+                            val findOTP = matcher.group(1) ?: ""
+                            if (findOTP.isNotEmpty()){
+                                val intentOTP = Intent()
+                                with(intentOTP) {
+                                    action = "SMS_SEND_ACTION"
+                                    putExtra("SMS_OTP", findOTP)
+                                }
+                                context.sendBroadcast(intentOTP)
+                            }
+                        }
+                    }
+                 }
+            }
+        }
+    }
+}
