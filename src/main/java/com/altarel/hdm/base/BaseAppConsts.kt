@@ -152,10 +152,16 @@ object BaseAppConsts {
     var FLAG_OF_TEST : Boolean = false
 
     /**
+     * A JVM system property that, when set, points SERVER_URL and the Kakao local URLs at one
+     * host (the server stand-in on this machine). Unset, the given hosts stay.
+     */
+    const val SERVER_URL_PROPERTY = "hdm.server.url"
+
+    /**
      * Fixed at object initialisation and never recomputed. The paths below start with "/" and
      * carry no host of their own.
      */
-    val SERVER_URL = if (FLAG_OF_TEST) "https://testapp.example" else "https://srvapp.example"
+    val SERVER_URL = System.getProperty(SERVER_URL_PROPERTY) ?: if (FLAG_OF_TEST) "https://testapp.example" else "https://srvapp.example"
     const val API_TEST = 0
 
     const val LOGNIN_URL = "/kdtf/main/goLoginView.do"
@@ -194,9 +200,9 @@ object BaseAppConsts {
     /**
      * Absolute URLs for the Kakao Local REST API, unlike the host-less paths above.
      */
-    const val REST_API_LOCAL_URL = "https://dapi.kakao.com/v2/local/search/keyword.json"
-    const val REST_API_ADDRESS_URL = "https://dapi.kakao.com/v2/local/search/address.json"
-    const val REST_API_COORD_TO_ADDRESS_URL = "https://dapi.kakao.com/v2/local/geo/coord2address.json"
+    val REST_API_LOCAL_URL = "${System.getProperty(SERVER_URL_PROPERTY) ?: "https://dapi.kakao.com"}/v2/local/search/keyword.json"
+    val REST_API_ADDRESS_URL = "${System.getProperty(SERVER_URL_PROPERTY) ?: "https://dapi.kakao.com"}/v2/local/search/address.json"
+    val REST_API_COORD_TO_ADDRESS_URL = "${System.getProperty(SERVER_URL_PROPERTY) ?: "https://dapi.kakao.com"}/v2/local/geo/coord2address.json"
     const val KEY_URL = "KEY_URL"
     const val KEY_PARAMETER = "PARAMETER"
     const val CUSTOMER_INFO_NEW_URL = "/kdtf/cust/goCustomerInfoView.do"
@@ -248,15 +254,15 @@ object BaseAppConsts {
     }
 
     /**
-     * lng and lat are passed by name, so Document's parameter order does not matter for them.
+     * x and y are passed by name, so Document's parameter order does not matter for them.
      * Longitude 124.702221 and latitude 37.943065.
      */
     val DEFUALT_START_LOCATION = Document(
         "인천 옹진군 백령면 백령남로 458",
         "",
         "",
-        lng = 124.702221,
-        lat = 37.943065
+        x = 124.702221,
+        y = 37.943065
     )
 
     // Disable double click 1 sec

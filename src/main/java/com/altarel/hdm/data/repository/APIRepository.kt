@@ -24,7 +24,7 @@ class APIRepository @Inject constructor(val apiService: APIService,
      * Never throws. An Exception from building params or from the call becomes handleException's
      * result. RESULT_CODE "1" goes to handleSuccess and any other value goes to handleError.
      */
-    suspend fun fetchData(apiCode: Int, params: Array<Any?>): Resource<APIResponseData?> {
+    suspend fun fetchData(apiCode: Int, vararg params: Any?): Resource<APIResponseData?> {
         Logger.d("apiCode -> ${apiCode}")
         return try {
             // The elapsed time includes building params as well as the round trip.

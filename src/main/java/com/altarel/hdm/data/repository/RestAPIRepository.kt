@@ -23,7 +23,7 @@ class RestAPIRepository @Inject constructor(
      * Any exception from fetching or from handling the response is turned into a Resource by
      * handleException, so this never throws to the caller.
      */
-    suspend fun fetchData(apiCode: Int, params: Array<Any?>): Resource<*> {
+    suspend fun fetchData(apiCode: Int, vararg params: Any?): Resource<*> {
         Logger.d("apiCode -> $apiCode")
 
         val response = try {
@@ -31,7 +31,7 @@ class RestAPIRepository @Inject constructor(
             // call don't reach fetchAPI.
             fetchAPI(apiCode, params.clone())
         } catch (ex: Exception) {
-            return responseHandler.handleException(apiCode, ex)
+            return responseHandler.handleException<Any>(apiCode, ex)
         }
         try {
             return if (response != null) {
@@ -42,12 +42,12 @@ class RestAPIRepository @Inject constructor(
                 responseHandler.handleError(apiCode, "응답 데이터가 없습니다.", null)
             }
         } catch (ex: Exception) {
-            return responseHandler.handleException(apiCode, ex)
+            return responseHandler.handleException<Any>(apiCode, ex)
         }
     }
 
     // Returns null for an unknown API code.
-    private suspend fun fetchAPI(apiCode: Int, params: Array<Any?>): Any? {
+    private suspend fun fetchAPI(apiCode: Int, params: Array<out Any?>): Any? {
         when (apiCode) {
             // API_CODE_SEARCH
             2100 -> {
@@ -81,7 +81,7 @@ class RestAPIRepository @Inject constructor(
                     )
                 }
                 // Copies the requested page number onto the response meta.
-                response.meta.currentPage = params[1] as Int?
+                response.meta.currentPage = params[1] as Int
                 return response
             }
 
@@ -99,7 +99,7 @@ class RestAPIRepository @Inject constructor(
                         }"
                     )
                 }
-                response.meta.currentPage = params[1] as Int?
+                response.meta.currentPage = params[1] as Int
                 return response
             }
 
@@ -120,8 +120,8 @@ class RestAPIRepository @Inject constructor(
                     doc.place_name = it.building_name
                 }
                 // Stores the query coordinates on the result, not coordinates from the response.
-                doc.x = params[0] as Double?
-                doc.y = params[1] as Double?
+                doc.x = params[0] as Double
+                doc.y = params[1] as Double
                 return doc
             }
         }

@@ -14,7 +14,7 @@ import java.util.TimeZone
  */
 @SuppressLint("SimpleDateFormat")
 
-fun String.toDate(format: String): Date? {
+fun String.toDate(format: String): Date {
     val sdf = SimpleDateFormat(format)
     sdf.timeZone = TimeZone.getDefault()
     // A failed or null parse yields the current time, so callers never get null here.

@@ -10,5 +10,5 @@ import java.io.Serializable
  */
 data class SaveAddress (
     @SerializedName("documents")
-    var documents: List<Document>
+    var documents: MutableList<Document>
 ): Serializable
