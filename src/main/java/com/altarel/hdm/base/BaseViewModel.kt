@@ -40,12 +40,12 @@ abstract class BaseViewModel : ViewModel() {
     protected fun safeCallApi(
         apiCode: Int,
         job: Job = Job(),
-        apiAction: suspend () -> Resource<APIResponseData>,
+        apiAction: suspend () -> Resource<APIResponseData?>,
         isAvoidLoading: Boolean = false
     ): Job {
         // Uncaught failures go to exceptionHandler, which only prints them when
         // BaseAppConsts.FLAG_OF_TEST is set and otherwise drops them without any callback.
-        return scopeLaunch(exceptionHandler = exceptionHandler, job = job, scopeAction = {
+        return scopeLaunch(exceptionHandler = exceptionHandler, job = job, block = {
             withContext(Dispatchers.Main) {
                 if (!isAvoidLoading) {
                     updateIsLoading(true)
@@ -92,7 +92,7 @@ abstract class BaseViewModel : ViewModel() {
         apiAction: suspend () -> Resource<*>,
         isAvoidLoading: Boolean = false
     ): Job {
-        return scopeLaunch(exceptionHandler = exceptionHandler, job = job, scopeAction = {
+        return scopeLaunch(exceptionHandler = exceptionHandler, job = job, block = {
             withContext(Dispatchers.Main) {
                 if (!isAvoidLoading) {
                     updateIsLoading(true)
