@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AppActivity: AppCompatActivity() {
+class AppActivity: Hilt_AppActivity() {
 
     // 자동 슬라이드를 제어할 Job
     var autoSlider: Job? = null
