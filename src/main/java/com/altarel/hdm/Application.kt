@@ -3,4 +3,4 @@ package com.altarel.hdm
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class Application: android.app.Application()
+class Application: Hilt_Application()
