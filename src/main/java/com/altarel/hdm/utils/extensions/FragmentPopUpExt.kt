@@ -101,10 +101,10 @@ fun Fragment.showAddFeePopup(feeSeasons: List<AddFeeData>): Dialog? {
             )
 
         v?.let {
-            v.findViewById<ImageView>(R.id.closeAddFee).setOnClickListener {
+            v.findViewById<ImageView>(R.id.close_add_fee).setOnClickListener {
                 dialog.dismiss()
             }
-            v.findViewById<RecyclerView>(R.id.addFeeRv).adapter = adapter
+            v.findViewById<RecyclerView>(R.id.add_fee_rv).adapter = adapter
             adapter.submitList(feeSeasons)
         }
 
@@ -459,7 +459,7 @@ fun Fragment.showNoCardNoMileagePopup(msg: String, goToCharge: () -> Unit, regEa
         val popup = Dialog(it)
 
         v?.let {
-            v.findViewById<TextView>(R.id.tv_alert_msg).text = msg
+            v.findViewById<TextView>(R.id.tvAlertMsg).text = msg
 
             v.findViewById<ImageView>(R.id.cancelBtn).setOnClickListener {
                 popup.dismiss()
@@ -471,7 +471,7 @@ fun Fragment.showNoCardNoMileagePopup(msg: String, goToCharge: () -> Unit, regEa
                 popup.dismiss()
             }
 
-            v.findViewById<TextView>(R.id.easyPayRegBtn).setOnClickListener {
+            v.findViewById<TextView>(R.id.easy_pay_reg_btn).setOnClickListener {
                 regEasyPay()
                 popup.dismiss()
             }
@@ -615,25 +615,25 @@ fun Fragment.showMsgFocusedPopup(
         val popup = Dialog(it)
 
         /** set dialog title visibility and content */
-        if (TextUtils.isEmpty(title)) v.findViewById<TextView>(R.id.tv_alert_title).visibility =
+        if (TextUtils.isEmpty(title)) v.findViewById<TextView>(R.id.tv_ALert_title).visibility =
             View.GONE
         else {
-            v.findViewById<TextView>(R.id.tv_alert_title).visibility = View.VISIBLE
-            v.findViewById<TextView>(R.id.tv_alert_title).text = title
-            if (title == it.getString(R.string.note)) v.findViewById<TextView>(R.id.tv_alert_msg)
+            v.findViewById<TextView>(R.id.tv_ALert_title).visibility = View.VISIBLE
+            v.findViewById<TextView>(R.id.tv_ALert_title).text = title
+            if (title == it.getString(R.string.note)) v.findViewById<TextView>(R.id.tv_ALert_msg)
                 .textSize = 14f
         }
 
         /** set message gravity based on msgCenter value */
-        if (!msgCenter) v.findViewById<TextView>(R.id.tv_alert_msg).gravity =
+        if (!msgCenter) v.findViewById<TextView>(R.id.tv_ALert_msg).gravity =
             Gravity.START or Gravity.CENTER_VERTICAL
-        v.findViewById<TextView>(R.id.tv_alert_msg).text = msg
+        v.findViewById<TextView>(R.id.tv_ALert_msg).text = msg
 
         /** set custom positive title */
-        if (!TextUtils.isEmpty(positiveTitle)) v.findViewById<TextView>(R.id.tv_alert_positive).text =
+        if (!TextUtils.isEmpty(positiveTitle)) v.findViewById<TextView>(R.id.tv_ALert_positive).text =
             positiveTitle
         /** set positive action */
-        v.findViewById<TextView>(R.id.tv_alert_positive).setOnClickListener(object :
+        v.findViewById<TextView>(R.id.tv_ALert_positive).setOnClickListener(object :
             SingleClickListener() {
             override fun onSingleClick(v: View) {
                 if (popup.isShowing) popup.dismiss()
@@ -643,16 +643,16 @@ fun Fragment.showMsgFocusedPopup(
             }
         })
 
-        if (hidenagative) v.findViewById<ConstraintLayout>(R.id.ll_alert_cancel).visibility =
+        if (hidenagative) v.findViewById<ConstraintLayout>(R.id.ll_ALert_cancel).visibility =
             View.GONE
         else {
             /** set negative layout visibility */
-            v.findViewById<ConstraintLayout>(R.id.ll_alert_cancel).visibility = View.VISIBLE
+            v.findViewById<ConstraintLayout>(R.id.ll_ALert_cancel).visibility = View.VISIBLE
             /** set custom negative title */
-            if (!TextUtils.isEmpty(nagativeTitle)) v.findViewById<TextView>(R.id.tv_alert_nagative).text =
+            if (!TextUtils.isEmpty(nagativeTitle)) v.findViewById<TextView>(R.id.tv_ALert_nagative).text =
                 nagativeTitle
             /** set negative action */
-            v.findViewById<TextView>(R.id.tv_alert_nagative).setOnClickListener(object :
+            v.findViewById<TextView>(R.id.tv_ALert_nagative).setOnClickListener(object :
                 SingleClickListener() {
                 override fun onSingleClick(v: View) {
                     if (popup.isShowing) popup.dismiss()
@@ -809,21 +809,21 @@ fun Fragment.showMainPopup(
         val popup = Dialog(it)
 
         // The image URL is loaded through Glide into the popup's ImageView, tied to the context.
-        Glide.with(it).load(imgUrl).into(view.findViewById<ImageView>(R.id.iv_main_popup))
+        Glide.with(it).load(imgUrl).into(view.findViewById<ImageView>(R.id.ivMainPopup))
 
-        view.findViewById<TextView>(R.id.tv_main_popup_cancel).setOnClickListener {
+        view.findViewById<TextView>(R.id.tvMainPopupCancel).setOnClickListener {
             if (popup.isShowing) popup.dismiss()
             hideSelected()
         }
 
-        view.findViewById<TextView>(R.id.tv_main_popup_cancel_for_one_day).setOnClickListener {
+        view.findViewById<TextView>(R.id.tvMainPopupCancelForOneDay).setOnClickListener {
             if (popup.isShowing) popup.dismiss()
             // The popup closes before the callback, so the callback can record the one-day choice
             // without the dialog on screen.
             dontShowFor24HoursSelected()
         }
 
-        view.findViewById<TextView>(R.id.tv_main_popup_see_details).setOnClickListener {
+        view.findViewById<TextView>(R.id.tvMainPopupSeeDetails).setOnClickListener {
             if (popup.isShowing) popup.dismiss()
             seeDetailsSelected()
         }
