@@ -12,11 +12,10 @@ class FavoriteFragmentDirections private constructor() {
     public val searchType: String,
     public val address: Document?
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_favoriteFragment_to_searchLocationFragment
+    public override fun getActionId(): Int = R.id.action_favoriteFragment_to_searchLocationFragment
 
-    public override val arguments: Bundle
-      @SuppressWarnings("CheckResult")
-      get() {
+    @SuppressWarnings("CheckResult")
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("searchType", this.searchType)
         // The Bundle method is chosen by which interface Document implements, with Parcelable

@@ -21,10 +21,9 @@ class HomeFragmentDirections private constructor() {
     public val params: WebNavArgs,
     public val comingFrom: String = ""
   ) : NavDirections {
-    public override val actionId: Int = R.id.fromHomeToWeb
+    public override fun getActionId(): Int = R.id.fromHomeToWeb
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is tested before Serializable, so a type implementing both is stored as
         // Parcelable, and the receiving side must read it that way.
@@ -51,10 +50,9 @@ class HomeFragmentDirections private constructor() {
     public val searchType: String = "DEST_ADDRESS",
     public val address: Document?
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_homeFragment_to_searchLocationFragment
+    public override fun getActionId(): Int = R.id.action_homeFragment_to_searchLocationFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("searchType", this.searchType)
         if (Parcelable::class.java.isAssignableFrom(Document::class.java)) {
@@ -76,10 +74,9 @@ class HomeFragmentDirections private constructor() {
     public val address: Document?,
     public val resultListener: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_homeFragment_to_searchDetailFragment
+    public override fun getActionId(): Int = R.id.action_homeFragment_to_searchDetailFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("searchType", this.searchType)
         if (Parcelable::class.java.isAssignableFrom(Document::class.java)) {
@@ -100,10 +97,9 @@ class HomeFragmentDirections private constructor() {
     public val couponExtra: Coupon.CouponItem?,
     public val cardCode: String?
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_homeFragment_to_couponFragment
+    public override fun getActionId(): Int = R.id.action_homeFragment_to_couponFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("requestAmount", this.requestAmount)
         if (Parcelable::class.java.isAssignableFrom(Coupon.CouponItem::class.java)) {

@@ -20,10 +20,9 @@ class PaymentFragmentDirections private constructor() {
     /**
      * This id must match the action in the navigation graph, or navigate fails.
      */
-    override val actionId: Int = R.id.action_paymentFragment_to_webFragment
+    override fun getActionId(): Int = R.id.action_paymentFragment_to_webFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(WebNavArgs::class.java)) {
           result.putParcelable("params", this.params as Parcelable)
@@ -44,10 +43,9 @@ class PaymentFragmentDirections private constructor() {
     val couponExtra: CouponItem?,
     val cardCode: String?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_paymentFragment_to_couponFragment
+    override fun getActionId(): Int = R.id.action_paymentFragment_to_couponFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // requestAmount defaults to 0 when the caller omits it.
         result.putInt("requestAmount", this.requestAmount)

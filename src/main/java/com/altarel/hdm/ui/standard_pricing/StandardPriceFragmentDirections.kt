@@ -16,10 +16,9 @@ class StandardPriceFragmentDirections private constructor() {
   private data class ActionPricingFragmentToPaymentFragment(
     val callData: CallData
   ) : NavDirections {
-    override val actionId: Int = R.id.action_pricingFragment_to_paymentFragment
+    override fun getActionId(): Int = R.id.action_pricingFragment_to_paymentFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // This uses the same Parcelable-before-Serializable order and "callData" key as
         // StandardPriceFragmentArgs.toBundle, so fromBundle there can read the value back.
@@ -39,10 +38,9 @@ class StandardPriceFragmentDirections private constructor() {
     val searchType: String = "DEST_ADDRESS",
     val address: Document?
   ) : NavDirections {
-    override val actionId: Int = R.id.action_pricingFragment_to_searchLocationFragment
+    override fun getActionId(): Int = R.id.action_pricingFragment_to_searchLocationFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // searchType is always written and falls back to "DEST_ADDRESS" when the caller omits it.
         result.putString("searchType", this.searchType)
