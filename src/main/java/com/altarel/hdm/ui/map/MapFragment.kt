@@ -90,8 +90,8 @@ class MapFragment :  Hilt_MapFragment(FragmentMapBinding::inflate), MapView.MapV
 
             } else if(state is LocationUtil.LocationState.GpsNotEnabled) {
                 showPopup(
-                    message = "위치 권한을 '사용'으로 전환해주시기 바랍니다.",
-                    yesAction = {
+                    msg = "위치 권한을 '사용'으로 전환해주시기 바랍니다.",
+                    positiveAction = {
                         // 설정 화면으로 이동
                         val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
                         startActivity(intent)
@@ -316,8 +316,8 @@ class MapFragment :  Hilt_MapFragment(FragmentMapBinding::inflate), MapView.MapV
     private fun showLocationDenied() {
         showMsgFocusedPopup(
             "",
-            message = "고객님의 현재 위치 정보 사용을 위해,\n[설정 > 애플리케이션 > 핸들대리 > 권한 > 위치]에서 '앱 사용하는 중에만 허용'을 체크해주시길 바랍니다.",
-            yesAction = {
+            msg = "고객님의 현재 위치 정보 사용을 위해,\n[설정 > 애플리케이션 > 핸들대리 > 권한 > 위치]에서 '앱 사용하는 중에만 허용'을 체크해주시길 바랍니다.",
+            positiveAction = {
                 try {
                     // startActivity throws when no activity handles the intent; the error is only
                     // printed, and the popup closes without navigation.

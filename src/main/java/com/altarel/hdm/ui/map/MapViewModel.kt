@@ -21,10 +21,10 @@ class MapViewModel @Inject constructor(
     fun fetchCoordToAddress(longitude: Double, latitude: Double) {
         // 2103 must match the code passed to fetchData and the branch in fetchSuccess. Longitude
         // goes before latitude in extras.
-        safeCallRestApi(2103, block = {
+        safeCallRestApi(2103, apiAction = {
             restAPIRepository.fetchData(
                 2103,
-                extras = arrayOf(longitude, latitude)
+                longitude, latitude
             )
         })
     }

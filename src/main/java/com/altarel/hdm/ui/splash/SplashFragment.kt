@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SplashFragment : BaseNavFragment<FragmentSplashBinding>(FragmentSplashBinding::inflate) {
+class SplashFragment : Hilt_SplashFragment(FragmentSplashBinding::inflate) {
 
     @Inject
     lateinit var justUtils: JustUtils
@@ -62,7 +62,7 @@ class SplashFragment : BaseNavFragment<FragmentSplashBinding>(FragmentSplashBind
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setStatusColor(ContextCompat.getColor(requireContext(), R.color.companyColor))
+        statusColor = ContextCompat.getColor(requireContext(), R.color.companyColor)
         // Cleared on every view creation, so a stored UID always triggers a new auth key fetch in
         // setProceedSplash.
         justUtils.removePrefernecesField("AUTH_KEY")
@@ -122,14 +122,13 @@ class SplashFragment : BaseNavFragment<FragmentSplashBinding>(FragmentSplashBind
                 val mustUpdate = checkAppVersionData?.FORCE_YN == "Y"
                 showPopup(
                     title = getString(R.string.update_the_app_title),
-                    description = getString(if(mustUpdate) R.string.must_update_the_app else R.string.should_update_the_app),
-                    disableFromTouchOutside = mustUpdate,
-                    positiveBtnText = getString(R.string.update),
-                    negativeBtnText = getString(R.string.later),
-                    positiveCallBack = {
+                    msg = getString(if(mustUpdate) R.string.must_update_the_app else R.string.should_update_the_app),
+                    positiveTitle = getString(R.string.update),
+                    nagativeTitle = getString(R.string.later),
+                    positiveAction = {
                         (requireActivity() as? AppCompatActivity)?.openGooglePlayPageOfThisApp()
                     },
-                    negativeCallBack = {
+                    nagativeAction = {
                         isVersionChecked = true
                         setProceedSplash()
                     }
@@ -178,9 +177,9 @@ class SplashFragment : BaseNavFragment<FragmentSplashBinding>(FragmentSplashBind
                             }
                         } else {
                             showPopup(
-                                description = errorMsg,
-                                disableFromTouchOutside = true,
-                                positiveCallBack = {
+                                msg = errorMsg,
+                                hidenagative = true,
+                                positiveAction = {
                                     viewModel.updateErrorMsg("")
                                     if (errorMsg.contains(getString(R.string.error_message_no_network)))
                                         requireActivity().finish()
@@ -190,9 +189,9 @@ class SplashFragment : BaseNavFragment<FragmentSplashBinding>(FragmentSplashBind
                     }
                     else -> {
                         showPopup(
-                            description = errorMsg,
-                            disableFromTouchOutside = true,
-                            positiveCallBack = {
+                            msg = errorMsg,
+                            hidenagative = true,
+                            positiveAction = {
                                 viewModel.updateErrorMsg("")
                                 if (errorMsg.contains(getString(R.string.error_message_no_network)))
                                     requireActivity().finish()
@@ -237,11 +236,11 @@ class SplashFragment : BaseNavFragment<FragmentSplashBinding>(FragmentSplashBind
                 // panel stays and tvProceed can be tapped again.
                 binding.tvProceed.setOnClickListener {
                     checkPermissionsForGranted(
-                        permissionsGrantedCallback = {
+                        granted = {
                             justUtils.setUserIsNotFirstTime()
                             setProceedSplash()
                         },
-                        permissionsDeniedCallback = {
+                        denied = {
                         }
                     )
                 }

@@ -40,7 +40,7 @@ class SplashViewModel @Inject constructor(
         // string, for example "33".
         safeCallApi(
             2000,
-            call = {
+            apiAction = {
                 apiRepository.fetchData(
                     2000, userID, justUtils.getDeviceId(), justUtils["DEVICE_TOKEN", ""],
                     "A", Build.VERSION.SDK_INT.toString(),
@@ -58,7 +58,7 @@ class SplashViewModel @Inject constructor(
             add(Pair("APP_VERSION", "72"))
         }
 
-        safeCallApi(2007, call = {
+        safeCallApi(2007, apiAction = {
             apiRepository.fetchData(2007, list)
         })
     }
@@ -67,13 +67,13 @@ class SplashViewModel @Inject constructor(
         val list = ArrayList<Pair<String, Any>>().apply {
             add(Pair("DEVICE_TYPE", "A"))
         }
-        safeCallApi(2012, call = {
+        safeCallApi(2012, apiAction = {
             apiRepository.fetchData(2012, list)
         })
 
     }
 
-    override fun fetchSuccess(response: Resource<Any>) {
+    override fun fetchSuccess(response: Resource<*>) {
         when (response.code) {
             2000 -> {
                 (response.data as? APIResponseData)?.let {
@@ -96,7 +96,7 @@ class SplashViewModel @Inject constructor(
         }
     }
 
-    override fun fetchFail(response: Resource<Any>) {
+    override fun fetchFail(response: Resource<*>) {
         when (response.code) {
             2000 -> {
             }

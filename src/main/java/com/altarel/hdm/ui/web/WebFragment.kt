@@ -34,7 +34,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -117,8 +117,6 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
             useWideViewPort = true
             domStorageEnabled = true
             allowContentAccess = true
-            setAppCacheEnabled(true)
-            setAppCachePath(path)
             databaseEnabled = true
             setSaveFormData(true)
             mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
@@ -203,8 +201,8 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
             this@WebFragment.showPopup(
                 "알림",
                 message,
-                isSingleButton = true,
-                onConfirm = {
+                hidenagative = true,
+                positiveAction = {
                     result.confirm()
                 }
             )
@@ -225,9 +223,9 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
             this@WebFragment.showPopup(
                 "알림",
                 message,
-                onConfirm = {
+                positiveAction = {
                     result.confirm()
-                }, onCancel = {
+                }, nagativeAction = {
                     result.cancel()
                 }
             )
@@ -273,7 +271,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
                 val connection = url.openConnection() as HttpURLConnection?
                 connection!!.requestMethod = "POST"
 
-                for (element in justUtils.defaultHeaders) {
+                for (element in justUtils.getDefaultHeaders()) {
                     connection.addRequestProperty(element.key, element.value)
                 }
 
@@ -466,13 +464,13 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
                         return false
                     }
                 } else if (url.startsWith("kdtf://setKakaoKey")) {
-                    justUtils.putPreferencesField("KAKAO_KEY", dataFromUri(url, "value"))
+                    justUtils.putPreferencesField("KAKAO_KEY", url.dataFromUri("value"))
                     return true
                 } else if (url.startsWith("kdtf://setUID")) {
-                    justUtils.putPreferencesField("UID", dataFromUri(url, "value"))
+                    justUtils.putPreferencesField("UID", url.dataFromUri("value"))
                     return true
                 } else if (url.startsWith("kdtf://getBID")) {
-                    val function = dataFromUri(url, "func")
+                    val function = url.dataFromUri("func")
                     view.loadUrl("javascript:$function('HDM');")
                     return true
                 } else if (url.startsWith("kdtf://getAuthKey")) {
@@ -480,28 +478,28 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
                     if (!isServerPage(view)) {
                         return true
                     }
-                    val function = dataFromUri(url, "func")
+                    val function = url.dataFromUri("func")
                     view.loadUrl("javascript:$function('${justUtils.get("AUTH_KEY", "")}');")
                     return true
                 } else if (url.startsWith("kdtf://setAuthKey")) {
-                    justUtils.putPreferencesField("AUTH_KEY", dataFromUri(url, "value"))
+                    justUtils.putPreferencesField("AUTH_KEY", url.dataFromUri("value"))
                     return true
                 } else if (url.startsWith("kdtf://getDeviceId")) {
                     if (!isServerPage(view)) {
                         return true
                     }
-                    val function = dataFromUri(url, "func")
+                    val function = url.dataFromUri("func")
                     view.loadUrl("javascript:$function('${justUtils.get("DEVICE_ID", "")}');")
                     return true
                 } else if (url.startsWith("kdtf://closePopup")) {
                     findNavController().popBackStack()
                     return true
                 } else if (url.startsWith("kdtf://openPopup")) {
-                    val url = BaseAppConsts.SERVER_URL + dataFromUri(url, "url")
+                    val url = BaseAppConsts.SERVER_URL + url.dataFromUri("url")
                     loadURL(url)
                     return true
                 } else if (url.startsWith("kdtf://clearHistory")) {
-                    val url = BaseAppConsts.SERVER_URL + dataFromUri(url, "url")
+                    val url = BaseAppConsts.SERVER_URL + url.dataFromUri("url")
                     // Drop history entries back to and including the target url
                     while (history.isNotEmpty()) {
                         if (history.last() == url) {
@@ -543,11 +541,11 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
                     }
                     return true
                 } else if (url.startsWith("kdtf://getContact")) {
-                    funContact = dataFromUri(url, "func")!!
+                    funContact = url.dataFromUri("func")!!
                     getContact()
                     return true
                 } else if (url.startsWith("kdtf://setPageTitle")) {
-                    val title = dataFromUri(url, "value")
+                    val title = url.dataFromUri("value")
                     if (title != null) {
                         viewModel.updateTitle(title)
                     }
@@ -624,7 +622,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
             binding.appbarlayout.outlineProvider = ViewOutlineProvider.BACKGROUND
         }
 
-        binding.wv.loadUrl(url, justUtils.defaultHeaders)
+        binding.wv.loadUrl(url, justUtils.getDefaultHeaders())
         history.add(url)
 
         manageBackNav(url)
@@ -682,7 +680,6 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
     private fun getPhoneNumber() {
         requestedPermission = Manifest.permission.READ_PHONE_STATE
         requestPermission(
-            this,
             Manifest.permission.READ_PHONE_STATE,
             ::submitPhoneNum,
             {
@@ -692,7 +689,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
     }
 
     private fun submitPhoneNum() {
-        val function = dataFromUri("kdtf://getMDN?func=setMDN", "func")
+        val function = "kdtf://getMDN?func=setMDN".dataFromUri("func")
         binding.wv.loadUrl("javascript:$function('${requireContext().getDevicePhonNum()}');")
     }
 
@@ -709,7 +706,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
 
     //CONTACT
     private fun getContact() {
-        requestPermission(this, Manifest.permission.READ_CONTACTS, {
+        requestPermission(Manifest.permission.READ_CONTACTS, {
             val intent = Intent(
                 Intent.ACTION_PICK,
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI
@@ -717,8 +714,8 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
             startActivityForResult(intent, 1010)
         }, {
             showPopup(
-                body = getString(R.string.plz_grant_read_contact_permission),
-                isSingleButton = true
+                msg = getString(R.string.plz_grant_read_contact_permission),
+                hidenagative = true
             )
         })
     }

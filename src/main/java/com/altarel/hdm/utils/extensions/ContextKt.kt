@@ -1,8 +1,11 @@
 package com.altarel.hdm.utils.extensions
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.net.NetworkCapabilities
 import android.os.Build
 import android.telephony.TelephonyManager
@@ -69,5 +72,16 @@ fun Context.hideKeyboardFrom(popup: Dialog) {
     if (view != null) {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
         imm?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}
+
+/**
+ * Opens this app's page in the store app, or in the browser when no store app is installed.
+ */
+fun Context.openGooglePlayPageOfThisApp() {
+    try {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+    } catch (e: ActivityNotFoundException) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")))
     }
 }

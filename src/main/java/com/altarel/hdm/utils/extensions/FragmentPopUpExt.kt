@@ -568,8 +568,8 @@ fun Fragment.showPreDirectCall(
                 popup.dismiss()
             }
             // A fixed unit suffix is appended here, so callers pass the bare amount.
-            this.tvRequestAmount.text = "$requestAmount원"
-            this.tvRequestMileage.text = "$mileageAmount원"
+            this.tvRequestAmount.text = "${requestAmount}원"
+            this.tvRequestMileage.text = "${mileageAmount}원"
             this.tvRequestCard.text = cardName
             this.tvCouponName.text = couponName
 

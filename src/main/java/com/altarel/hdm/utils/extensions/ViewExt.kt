@@ -1,7 +1,9 @@
 package com.altarel.hdm.utils.extensions
 
+import android.content.Context
 import android.graphics.Point
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 
 import com.altarel.hdm.utils.listener.SingleClickListener
 
@@ -28,4 +30,18 @@ fun View.getLocationInWindow(): Point {
     getLocationInWindow(location)
     // Same as above, but relative to the window.
     return Point(location[0], location[1])
+}
+
+/**
+ * Focuses this view and asks for the soft keyboard on it.
+ */
+fun View.showKeyboard() {
+    requestFocus()
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    imm?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+}
+
+fun View.hideKeyboard(context: Context) {
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    imm?.hideSoftInputFromWindow(windowToken, 0)
 }

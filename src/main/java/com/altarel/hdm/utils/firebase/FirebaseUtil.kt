@@ -31,7 +31,7 @@ open class FirebaseUtil
         fun registerFCM() {
             if (checkPlayServices()) {
                 FirebaseApp.initializeApp(context)
-                FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled = true
+                FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
                 // Add entry to NotificationManager for app
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -52,7 +52,7 @@ fun Fragment.requestForLocationPermissions(granted: () -> Unit, denied: () -> Un
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Collection runs in the view's lifecycle scope, so it is cancelled when the view is
             // destroyed and neither callback then runs.
-            requestPermissions(this@requestForLocationPermissions, ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION).collect { permissions ->
+            requestPermissions(ACCESS_COARSE_LOCATION, ACCESS_FINE_LOCATION).collect { permissions ->
                 allGranted = permissions.all { it.isGranted }
                 // One refusal among the emitted results is enough to call denied().
                 if (allGranted) granted() else denied()
@@ -64,7 +64,7 @@ fun Fragment.requestPermission(permissionsToRequest: String, granted: () -> Unit
     if (ContextCompat.checkSelfPermission(requireContext(), permissionsToRequest) == PackageManager.PERMISSION_GRANTED) granted() else {
         viewLifecycleOwner.lifecycleScope.launch {
             // granted or denied runs once for each emitted result, not once per call.
-            requestEachPermissions(this@requestPermission, permissionsToRequest.toString()).collect { permission ->
+            requestEachPermissions(permissionsToRequest.toString()).collect { permission ->
                 if (permission.isGranted) granted() else denied()
             }
         }
@@ -105,7 +105,6 @@ fun Fragment.checkPermissionsForGranted(granted: () -> Unit, denied: () -> Unit)
     if (allGranted) granted() else
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             requestPermissions(
-                this@checkPermissionsForGranted,
                 ACCESS_COARSE_LOCATION,
                 ACCESS_FINE_LOCATION,
                 Manifest.permission.CALL_PHONE,

@@ -9,9 +9,9 @@ data class AppResources (
 {
     // Entries are gathered in index order 1..count. A missing index is skipped and a repeated name
     // adds every match, so the type, image and link lists can differ in length.
-    fun getSideMenuType() : List<String> {
+    val sideMenuType: List<String> get() {
         val result = mutableListOf<String>()
-        val length = getSideMenuImgCount()
+        val length = sideMenuImgCount
         for (index in (1..length)) {
             for (resource in recources) {
                 if (resource.resourceName == "com.sidemenu.ad.type.$index") {
@@ -22,9 +22,9 @@ data class AppResources (
         return result
     }
 
-    fun getSideMenuImgs() : List<String> {
+    val sideMenuImgs: List<String> get() {
         val result = mutableListOf<String>()
-        val length = getSideMenuImgCount()
+        val length = sideMenuImgCount
         for (index in (1..length)) {
             for (resource in recources) {
                 if (resource.resourceName == "com.sidemenu.ad.img.$index") {
@@ -37,9 +37,9 @@ data class AppResources (
 
     // With a count of 2 but only link.2 present, this returns one element, which sits beside the
     // first image.
-    fun getSideMenuImgLinks() : List<String> {
+    val sideMenuImgLinks: List<String> get() {
         val result = mutableListOf<String>()
-        val length = getSideMenuImgCount()
+        val length = sideMenuImgCount
         for (index in (1..length)) {
             for (resource in recources) {
                 if (resource.resourceName == "com.sidemenu.ad.link.$index") {
@@ -52,13 +52,13 @@ data class AppResources (
 
     // A missing, non-numeric or non-positive length gives no indexed entries. A length of "3"
     // scans indexes 1, 2 and 3.
-    fun getSideMenuImgCount(): Int {
+    val sideMenuImgCount: Int get() {
         val lengthStr = recources.firstOrNull { it.resourceName == "com.sidemenu.ad.length" }?.resourceValue
         return lengthStr?.toIntOrNull() ?: 0
     }
 
     // Returns an empty string when the count is zero or no numbered URL matches.
-    fun getRandomIntroUrl(): String {
+    val randomIntroUrl: String get() {
         return getIntroUrls().randomOrNull() ?: ""
     }
 
@@ -80,7 +80,7 @@ data class AppResources (
         return result
     }
 
-    fun getIntroUrl(): String {
+    val introUrl: String get() {
         // The first matching entry wins, and an empty string means the key is absent.
         for (resource in recources) {
             if (resource.resourceName == "com.intro.ad.url") {
@@ -90,7 +90,7 @@ data class AppResources (
         return ""
     }
 
-    fun getIntroBgColor(): String {
+    val introBgColor: String get() {
         for (resource in recources) {
             if (resource.resourceName == "com.intro.ad.background") {
                 return resource.resourceValue
@@ -99,7 +99,7 @@ data class AppResources (
         return ""
     }
 
-    fun getIntroBannerUrl(): String {
+    val introBannerUrl: String get() {
         for (resource in recources) {
             if (resource.resourceName == "com.intro.banner.url") {
                 return resource.resourceValue
@@ -109,14 +109,14 @@ data class AppResources (
     }
 
     // A missing or non-numeric length gives 0, so getGuideImages returns an empty list.
-    fun getGuideImageCount(): Int {
+    val guideImageCount: Int get() {
         val lengthStr = recources.firstOrNull() { it.resourceName == "com.main.popup.length" }?.resourceValue
         return lengthStr?.toIntOrNull() ?: 0
     }
 
-    fun getGuideImages(): List<String> {
+    val guideImages: List<String> get() {
         val result = mutableListOf<String>()
-        val length = getGuideImageCount()
+        val length = guideImageCount
         for (index in (1..length)) {
             for (resource in recources) {
                 if (resource.resourceName == "com.main.popup.url.$index") {
