@@ -81,7 +81,7 @@ class CouponAdapter(
                     // The listener is set again on every bind so it captures the coupon now in
                     // this holder. Taps on unavailable coupons are ignored.
                     root.setOnClickListener {
-                        if (data.isAvailable)
+                        if (data.isAvailable())
                             selectedItem(data)
                     }
                     coupanName.text = data.couponName
@@ -98,7 +98,7 @@ class CouponAdapter(
                         if (data.discType == "02") "최대할인요금 : ${data.maxDiscAmount.moneyFormatToWon()}원 까지" else
                             "최소이용요금 : ${data.minUseAmount.moneyFormatToWon()}원 이상"
 
-                    if (!data.isAvailable) {
+                    if (!data.isAvailable()) {
 
                         coupanName.setTextColor(
                             ContextCompat.getColor(
@@ -136,7 +136,7 @@ class CouponAdapter(
                     itemBg.background =
                         ContextCompat.getDrawable(
                             itemBg.context,
-                            if (data.isAvailable) if (data.selected) R.drawable.selected_available_coupon_bg else R.drawable.available_coupon_bg else R.drawable.unavailable_coupon_bg
+                            if (data.isAvailable()) if (data.selected) R.drawable.selected_available_coupon_bg else R.drawable.available_coupon_bg else R.drawable.unavailable_coupon_bg
                         )
                     ivSelect.isSelected = data.selected
                     tvSelected.isSelected = data.selected

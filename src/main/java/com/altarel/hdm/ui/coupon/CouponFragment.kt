@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class CouponFragment :
-    BaseBottomSheetDialogFragment<FragmentCouponBinding>(FragmentCouponBinding::inflate) {
+    Hilt_CouponFragment(FragmentCouponBinding::inflate) {
     private val viewModel by viewModels<CouponViewModel>()
     /**
      * The adapter is built when the fragment is constructed, but its callbacks use binding,
@@ -22,12 +22,12 @@ class CouponFragment :
      * view exists.
      */
     private val adapter = CouponAdapter(
-        selectItem = { coupon ->
+        selectedItem = { coupon ->
             viewModel.selectItem(coupon)
             binding.couponOnUseTV.text =
                 "%s\uc6d0 \ud560\uc778 \ucfe0\ud3f0 \uc120\ud0dd\uc911".format(coupon.discValue.moneyFormatToWon())
         },
-        refetch = {
+        loadMore = {
             viewModel.fetchCouponList(cardCode, requestAmount, true)
         }
     )
@@ -53,9 +53,9 @@ class CouponFragment :
         // The selected and initial coupons are both set from the argument before the label reads
         // selectedCouponItem; with no coupon the label shows 0.
         viewModel.setSelectedCouponItem(arg.couponExtra)
-        viewModel.setInitialCoupon(arg.couponExtra)
+        viewModel.initialCoupon = arg.couponExtra
         binding.couponOnUseTV.text = "%s\uc6d0 \ud560\uc778 \ucfe0\ud3f0 \uc120\ud0dd\uc911".format(
-            (viewModel.selectedCouponItem?.discValue ?: 0).moneyFormatToWon()
+            (viewModel.getSelectedCouponItem()?.discValue ?: 0).moneyFormatToWon()
         )
         viewModel.fetchCouponList(cardCode, requestAmount)
         binding.couponRV.adapter = adapter
@@ -69,18 +69,18 @@ class CouponFragment :
 
     private fun setupObserves() {
         viewModel.couponList.observe(viewLifecycleOwner) { data ->
-            if (data.isEmpty()) {
+            if (data.isNullOrEmpty()) {
                 adapter.submitList(listOf(Coupon.EmptyCoupon))
             } else {
                 adapter.submitList(data)
             }
         }
-        viewModel.isApplicable()
+        viewModel.isApplicable
             .observe(viewLifecycleOwner) {
                 binding.couponOnUseTV.visibility = if (it == true) View.VISIBLE else View.GONE
             }
 
-        viewModel.isApplyAvailable()
+        viewModel.isApplyAvailable
             .observe(viewLifecycleOwner) {
                 binding.btnApply.isEnabled = it ?: false
             }
@@ -89,7 +89,7 @@ class CouponFragment :
     private fun finishWithResult() {
         // With nothing selected, an empty CouponItem is still sent, so the listener always
         // receives an item under this key.
-        val couponItem = viewModel.selectedCouponItem ?: Coupon.CouponItem()
+        val couponItem = viewModel.getSelectedCouponItem() ?: Coupon.CouponItem()
         couponItem.totalCouponCount = viewModel.totalCouponCount
         val result = bundleOf(
             "COUPON_ITEM_EXTRA" to couponItem)

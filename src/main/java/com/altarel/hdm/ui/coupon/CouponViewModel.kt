@@ -71,7 +71,7 @@ class CouponViewModel @Inject constructor(private val apiRepository: APIReposito
         }
         safeCallApi(
             2011,
-            apiCall = {
+            apiAction = {
                 apiRepository.fetchData(
                     2011,
                     listOf(

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>(FragmentFavoriteBinding::inflate) {
+class FavoriteFragment : Hilt_FavoriteFragment(FragmentFavoriteBinding::inflate) {
 
     val viewModel: FavoriteViewModel by viewModels()
 
@@ -28,7 +28,7 @@ class FavoriteFragment : BaseFragment<FragmentFavoriteBinding>(FragmentFavoriteB
      * Deletion goes through the view model; the shown rows change only when favoriteList emits.
      */
     private val favoriteAdapter = FavoriteAdapter (
-        onDeletePressed = { favoriteAddress ->
+        deleteAddress = { favoriteAddress ->
             viewModel.deleteFavoriteItem(favoriteAddress)
         }
     )

@@ -34,7 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PaymentFragment : BaseFragment<FragmentPaymentBinding>(FragmentPaymentBinding::inflate) {
+class PaymentFragment : Hilt_PaymentFragment(FragmentPaymentBinding::inflate) {
 
     internal val viewModel: PaymentViewModel by viewModels()
     private val args: PaymentFragmentArgs by navArgs()
@@ -59,7 +59,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(FragmentPaymentBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.callData = callData
-        viewModel.updateAddressList(callData.allInAList)
+        viewModel.updateAddressList(callData.getAllInAList())
         initialLayout()
         setObservers()
         setClickListeners()
@@ -125,28 +125,28 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(FragmentPaymentBind
         binding.tvCallDriver.setSingleSetClickListener { makeACall() }
         binding.llCardPayment.setOnClickListener { setCardCoinCashPayment(false) }
         binding.llCashPayment.setOnClickListener { setCardCoinCashPayment(true) }
-        binding.tvCardPayment.setOnClickListener { viewModel.updatePaymentType(tempValue=PaymentOption.Card) }
-        binding.tvCashPayment.setOnClickListener { viewModel.updatePaymentType(tempValue=PaymentOption.Cash) }
-        binding.tvPaycoinPayment.setOnClickListener { viewModel.updatePaymentType(tempValue=PaymentOption.Coin) }
+        binding.tvCardPayment.setOnClickListener { viewModel.updatePaymentType(type=PaymentOption.Card) }
+        binding.tvCashPayment.setOnClickListener { viewModel.updatePaymentType(type=PaymentOption.Cash) }
+        binding.tvPaycoinPayment.setOnClickListener { viewModel.updatePaymentType(type=PaymentOption.Coin) }
         binding.tvMileageAmount.setOnClickListener {
             val customerInfo = viewModel.customerInfo.value
             val maxAmount = customerInfo?.MILEAGE ?: 0
             // With no mileage at all, the amount editor is not opened.
             if (maxAmount <= 0) {
-                showPopup(title = "충전금 부족", message = "보유하신 충전금이 없습니다.")
+                showPopup(title = "충전금 부족", msg = "보유하신 충전금이 없습니다.")
                 return@setOnClickListener
             }
-            showAmountEditingPopup(currentValue = viewModel.mileage.value ?: 0, onChangeValue = { viewModel.updateMileage(it) }, maxValue = viewModel.maxMileage/1000)
+            showAmountEditingPopup(amount = viewModel.mileage.value ?: 0, changedAmount = { viewModel.updateMileage(it) }, maxAmount = viewModel.getMaxMileage()/1000)
         }
-        binding.tvMileageChange.setOnClickListener { viewModel.updateMileage(viewModel.maxMileage) }
+        binding.tvMileageChange.setOnClickListener { viewModel.updateMileage(viewModel.getMaxMileage()) }
         binding.tvChangeDriverAmount.setOnClickListener {
-            showAmountEditingPopup(currentValue = viewModel.callDriverAmount.value ?: 0, onChangeValue = { viewModel.updateCallDriverAmount(it)})
+            showAmountEditingPopup(amount = viewModel.callDriverAmount.value ?: 0, changedAmount = { viewModel.updateCallDriverAmount(it)})
         }
         binding.tvCardChange.setSingleSetClickListener {
             findNavController().navigate(
                 PaymentFragmentDirections.actionPaymentFragmentToWebFragment(
-                    webNavArgs = WebNavArgs(
-                        navUrl = "/kdtf/cust/goPaycardManageView.do",
+                    params = WebNavArgs(
+                        url = "/kdtf/cust/goPaycardManageView.do",
                         title = getString(R.string.menu_card)
                     )
                 )
@@ -155,8 +155,8 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(FragmentPaymentBind
         binding.tvDiscountCoupon.setOnClickListener {
             findNavController().navigate(
                 PaymentFragmentDirections.actionPaymentFragmentToCouponFragment(
-                    amount = (viewModel.callDriverAmount.value ?: 0),
-                    couponAnalyze = viewModel.couponAnalyze.value,
+                    requestAmount = (viewModel.callDriverAmount.value ?: 0),
+                    couponExtra = viewModel.couponAnalyze.value,
                     cardCode = viewModel.cardCode
                 )
             )
@@ -175,7 +175,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(FragmentPaymentBind
                 // nothing here.
                 if (it.REDIRECT_URL.isNullOrBlank()) {
                     if (it.isSuccessful()) {
-                        showPopup(null, getString(R.string.direct_call_success), false, true)
+                        showPopup("", getString(R.string.direct_call_success), false, true)
                     }
                 } else {
                     setFragmentResult("ENABLE_CALL_ON_HOME", bundleOf())
@@ -190,14 +190,14 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(FragmentPaymentBind
                 // full driver amount. For example, 30000 with a 5000 discount shows 25000 for
                 // Card. isCard is true for every type except BIZ.
                 showPreDirectCall(
-                    isCarSafe = viewModel.paymentType.value == PaymentOption.Cash,
-                    carAmount = (viewModel.callDriverAmount.value ?: 0).let { if (viewModel.paymentType.value == PaymentOption.BIZ || viewModel.paymentType.value == PaymentOption.Cash) it else it.minus((viewModel.couponAnalyze.value?.discValue ?: 0)) }.moneyFormatToWon(),
-                    mileage = (viewModel.mileage.value ?: 0).moneyFormatToWon(),
-                    favoriteCoupon = viewModel.couponAnalyze.value?.couponName ?: "",
-                    cardCode = viewModel.customerInfo.value?.CARD_NAME ?: "",
-                    rewardComment = it.REWARD_COMMENT ?: "",
-                    isCard = viewModel.paymentType.value != PaymentOption.BIZ,
-                    onConfirm = { viewModel.fetchDoDirectCall() }
+                    isCash = viewModel.paymentType.value == PaymentOption.Cash,
+                    requestAmount = (viewModel.callDriverAmount.value ?: 0).let { if (viewModel.paymentType.value == PaymentOption.BIZ || viewModel.paymentType.value == PaymentOption.Cash) it else it.minus((viewModel.couponAnalyze.value?.discValue ?: 0)) }.moneyFormatToWon(),
+                    mileageAmount = (viewModel.mileage.value ?: 0).moneyFormatToWon(),
+                    couponName = viewModel.couponAnalyze.value?.couponName ?: "",
+                    cardName = viewModel.customerInfo.value?.CARD_NAME ?: "",
+                    rewardMsg = it.REWARD_COMMENT ?: "",
+                    isCustomer = viewModel.paymentType.value != PaymentOption.BIZ,
+                    confirmCLicked = { viewModel.fetchDoDirectCall() }
                 )
             }
         }
@@ -260,7 +260,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(FragmentPaymentBind
         }
 
         viewModel.overallPrice.observe(viewLifecycleOwner){
-            binding.tvTotalAmount.text = it.moneyFormatToWon(true)
+            binding.tvTotalAmount.text = (it ?: 0).moneyFormatToWon(true)
         }
 
         viewModel.loading.observe(viewLifecycleOwner) {
@@ -279,10 +279,10 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(FragmentPaymentBind
             viewModel.fetchDoDirectCall { params->
                 findNavController().navigate(
                     PaymentFragmentDirections.actionPaymentFragmentToWebFragment(
-                        webNavArgs = WebNavArgs(
-                            navUrl = "/kdtf/kdtfcall/goPaycoinCallPaymentView.do",
+                        params = WebNavArgs(
+                            url = "/kdtf/kdtfcall/goPaycoinCallPaymentView.do",
                             title = "",
-                            params = params
+                            payCoinParams = params
                         )
                     )
                 )
@@ -314,7 +314,7 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(FragmentPaymentBind
     }
 
     private fun setCardCoinCashPayment(isCash: Boolean) {
-        viewModel.updatePaymentType(tempValue = if (isCash) PaymentOption.Cash else PaymentOption.Card)
+        viewModel.updatePaymentType(type = if (isCash) PaymentOption.Cash else PaymentOption.Card)
         // Switches panels here directly, so leaving the option list does not depend on what
         // updatePaymentType posts.
         binding.llPaymentOptions.visibility = GONE
@@ -335,15 +335,15 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(FragmentPaymentBind
 
     private fun showCallDriverOncePopup() {
         showPopup(
-            message = getString(R.string.call_driver_one_time_once),
-            confirmButtonText = getString(R.string.go_present_condition_board_01),
-            cancelButtonText = getString(R.string.confirm),
-            onConfirm = {
+            msg = getString(R.string.call_driver_one_time_once),
+            positiveTitle = getString(R.string.go_present_condition_board_01),
+            nagativeTitle = getString(R.string.confirm),
+            positiveAction = {
                 viewModel.customerInfo.value?.let {
                     findNavController()
                         .navigate(
                             PaymentFragmentDirections.actionPaymentFragmentToWebFragment(
-                                webNavArgs = WebNavArgs(
+                                params = WebNavArgs(
                                     it.DRIVER_CALL_URL,
                                     "",
                                     "DRIVER_CALL_URL"
@@ -370,13 +370,13 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(FragmentPaymentBind
         )
 
         showPopupWithColorRange(
-            message = errorMessage,
-            confirmButtonText = getString(R.string.make_a_call),
-            cancelButtonText = getString(R.string.cancel),
-            color = R.color.blue_00,
-            range = ranges,
-            onConfirm = {
-                viewModel.updateMileage(viewModel.maxMileage)
+            msg = errorMessage,
+            positiveTitle = getString(R.string.make_a_call),
+            nagativeTitle = getString(R.string.cancel),
+            msgColor = R.color.blue_00,
+            msgColorRange = ranges,
+            positiveAction = {
+                viewModel.updateMileage(viewModel.getMaxMileage())
                 lifecycleScope.launch {
                     // Waits half a second before re-running makeACall rather than calling it at
                     // once. The second pass then reads overallPrice after updateMileage. If the
@@ -391,22 +391,22 @@ class PaymentFragment : BaseFragment<FragmentPaymentBinding>(FragmentPaymentBind
 
     private fun showNoCardNoMileagePopUp() {
         showNoCardNoMileagePopup(
-            message = getString(R.string.error_no_card_no_mileage),
-            onConfirmCard = {
+            msg = getString(R.string.error_no_card_no_mileage),
+            regEasyPay = {
                 findNavController().navigate(
                     PaymentFragmentDirections.actionPaymentFragmentToWebFragment(
-                        webNavArgs = WebNavArgs(
-                            navUrl = "/kdtf/cust/goPaycardManageView.do",
+                        params = WebNavArgs(
+                            url = "/kdtf/cust/goPaycardManageView.do",
                             title = getString(R.string.menu_card)
                         )
                     )
                 )
             },
-            onConfirmCharging = {
+            goToCharge = {
                 findNavController().navigate(
                     PaymentFragmentDirections.actionPaymentFragmentToWebFragment(
-                        webNavArgs = WebNavArgs(
-                            navUrl = "/kdtf/mileage/goMileageMainView.do",
+                        params = WebNavArgs(
+                            url = "/kdtf/mileage/goMileageMainView.do",
                             title = getString(R.string.menu_mileage)
                         )
                     )

@@ -84,14 +84,15 @@ class PaymentViewModel @Inject constructor(
         get() = customerInfo.value?.CARD_CODE
 
     fun fetchCustomerInfo() {
-        safeCallApi(2002, apiCall = { apiRepository.fetchData(2002, "") }, showLoading = true)
+        safeCallApi(2002, apiAction = { apiRepository.fetchData(2002, "") })
     }
 
     private val _couponAnalyze = MutableLiveData<Coupon.CouponItem>()
     val couponAnalyze: LiveData<Coupon.CouponItem> = _couponAnalyze
 
     /** 결제 방식, 콜 금액, 마일리지, 쿠폰 중 하나가 바뀌면 최종 결제 금액을 다시 계산 */
-    val overallPrice: LiveData<Int?> = MediatorLiveData<Int?>(null).apply {
+    val overallPrice: LiveData<Int?> = MediatorLiveData<Int?>().apply {
+        value = null
         addSource(paymentType) {
             value = calculateOverallPrice(it, callDriverAmount.value, mileage.value, couponAnalyze.value)
         }
@@ -136,7 +137,7 @@ class PaymentViewModel @Inject constructor(
         callDriverAmount.value?.let {
             safeCallApi(
                 2010,
-                apiCall = {
+                apiAction = {
                     apiRepository.fetchData(
                         2010,
                         listOf(
@@ -164,7 +165,7 @@ class PaymentViewModel @Inject constructor(
             add(Pair("PAYMENT_TYPE", "NORMAL"))
             add(Pair("COUPON_USE_YN", couponUse))
         }
-        safeCallApi(2009, apiCall = { apiRepository.fetchData(2009, callRewardArrayList) })
+        safeCallApi(2009, apiAction = { apiRepository.fetchData(2009, callRewardArrayList) })
     }
 
     private val _rewardComment = MutableLiveData<APIResponseData?>()
@@ -254,10 +255,10 @@ class PaymentViewModel @Inject constructor(
             openPayCoin?.invoke(callDirectArrayList.map { pair -> Pair(pair.first, pair.second.toString()) })
             return
         }
-        safeCallApi(2005, apiCall = { apiRepository.fetchData(2005, callDirectArrayList) })
+        safeCallApi(2005, apiAction = { apiRepository.fetchData(2005, callDirectArrayList) })
     }
 
-    override fun fetchSuccess(response: Resource<Any>) {
+    override fun fetchSuccess(response: Resource<*>) {
         (response.data as? APIResponseData)?.let { res ->
             when (response.code){
                 2002 -> updateCustomerInfo(res)
@@ -273,7 +274,7 @@ class PaymentViewModel @Inject constructor(
         }
     }
 
-    override fun fetchFail(response: Resource<Any>) {
+    override fun fetchFail(response: Resource<*>) {
         when (response.code) {
             // A failed lookup resets to an empty coupon, so the price no longer subtracts the
             // earlier discount.

@@ -26,7 +26,7 @@ class AddressResultObserver(
                     if (!it.isNullOrEmpty()) {
                         add(AddressData.Header(title = "주소 검색 결과"))
                         addAll(it)
-                        if (!data!!.meta.is_end) add(AddressData.Bottom(type = AddressType.Address))
+                        if (!data!!.meta.is_end) add(AddressData.Bottom(listType = AddressType.Address))
                     }
                 }
             }

@@ -24,7 +24,7 @@ class LocalResultObserver(
                     if (!it.isNullOrEmpty()) {
                         add(AddressData.Header(title = "장소 검색 결과"))
                         addAll(it)
-                        if (!data!!.meta.is_end) add(AddressData.Bottom(type = AddressType.Local))
+                        if (!data!!.meta.is_end) add(AddressData.Bottom(listType = AddressType.Local))
                     }
                 }
             }

@@ -61,6 +61,7 @@ class SearchLocationFragment: Hilt_SearchLocationFragment(FragmentSearchLocation
                 AddressType.Address -> viewModel.performAddressSearch(
                     binding.etSearch.text.toString(), true
                 )
+                else -> {}
             }
         },
         { address ->
@@ -155,12 +156,12 @@ class SearchLocationFragment: Hilt_SearchLocationFragment(FragmentSearchLocation
             // Input that is blank after trimming shows a prompt instead of searching.
             if (input.isEmpty()) {
                 showPopup(
-                    content = "주소 또는 장소를 입력해주세요",
-                    isSingleButton = true
+                    msg = "주소 또는 장소를 입력해주세요",
+                    hidenagative = true
                 )
             } else {
                 viewModel.apply {
-                    setOnSearch(false)
+                    isOnSearch = false
                     performLocalSearch(binding.etSearch.text.toString().trim())
                     performAddressSearch(binding.etSearch.text.toString())
                 }
@@ -198,7 +199,7 @@ class SearchLocationFragment: Hilt_SearchLocationFragment(FragmentSearchLocation
             // that address. It sets searchType to KEY_HOME or KEY_OFFICE, clears the preset
             // address, switches to list type 5 and refreshes the title.
             showPopup(
-                content = String.format(
+                msg = String.format(
                     requireContext().getString(R.string.home_office_msg),
                     if (isHome) {
                         requireContext().getString(R.string.string_my_home)
@@ -206,9 +207,9 @@ class SearchLocationFragment: Hilt_SearchLocationFragment(FragmentSearchLocation
                         requireContext().getString(R.string.string_office)
                     }
                 ),
-                firstButton = "네",
-                secondButton = "아니오",
-                secondButtonCallback = {
+                positiveTitle = "네",
+                nagativeTitle = "아니오",
+                nagativeAction = {
                     searchType = if (isHome) {
                         "KEY_HOME"
                     } else {
@@ -303,7 +304,7 @@ class SearchLocationFragment: Hilt_SearchLocationFragment(FragmentSearchLocation
         }
         searchResult.observe(viewLifecycleOwner) {
             // An empty result is ignored, so the previously shown list stays visible.
-            if (it.isNotEmpty()) {
+            if (!it.isNullOrEmpty()) {
                 addressAdapter.submitList(it)
             }
         }
@@ -322,7 +323,7 @@ class SearchLocationFragment: Hilt_SearchLocationFragment(FragmentSearchLocation
                     // Start the search only after 300 ms without further input
                     searchJob = lifecycleScope.launch(Dispatchers.IO) {
                         delay(300L)
-                        viewModel.setOnSearch(true)
+                        viewModel.isOnSearch = true
                     }
                 }
             }
@@ -340,7 +341,7 @@ class SearchLocationFragment: Hilt_SearchLocationFragment(FragmentSearchLocation
                 (event.keyCode == KeyEvent.KEYCODE_ENTER || event.keyCode == KeyEvent.KEYCODE_SEARCH)
             ) {
                 hideSoftKeyboard()
-                viewModel.setOnSearch(false)
+                viewModel.isOnSearch = false
                 viewModel.performLocalSearch(binding.etSearch.text.toString().trim())
                 viewModel.performAddressSearch(binding.etSearch.text.toString())
                 true

@@ -170,7 +170,7 @@ class SearchLocationViewModel @Inject constructor(
         isTextChanged = true
 
         // 2102: 장소 검색 요청 코드
-        safeCallRestApi(2102, action = {
+        safeCallRestApi(2102, apiAction = {
             restAPIRepository.fetchData(
                 2102, searchWord, nextPage
             )
@@ -220,7 +220,7 @@ class SearchLocationViewModel @Inject constructor(
         }
 
         // 2101: 주소 검색 요청 코드
-        safeCallRestApi(2101, action = {
+        safeCallRestApi(2101, apiAction = {
             restAPIRepository.fetchData(
                 2101, searchWord, nextPage
             )
@@ -262,7 +262,7 @@ class SearchLocationViewModel @Inject constructor(
     /**
      * 2101 is address search and 2102 is place search, matching the request codes above.
      */
-    override fun fetchSuccess(response: Resource<out Any>) {
+    override fun fetchSuccess(response: Resource<*>) {
         when (response.code) {
             2101 -> {
                 loadAddressSearch(response.data)
@@ -277,7 +277,7 @@ class SearchLocationViewModel @Inject constructor(
     /**
      * A failed request leaves the current results as they are.
      */
-    override fun fetchFail(response: Resource<out Any>) {
+    override fun fetchFail(response: Resource<*>) {
         when (response.code) {
             2101 -> {
 

@@ -16,7 +16,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.altarel.hdm.R
 import com.altarel.hdm.base.BaseFragment
 import com.altarel.hdm.base.RepeatListener
@@ -38,13 +38,12 @@ import com.altarel.hdm.utils.extensions.showProgressPopup
 import com.altarel.hdm.utils.extensions.showSoftKeyboard
 import com.altarel.hdm.utils.permission.requestPermission
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.android.synthetic.main.fragment_standard_price.*
 import kotlinx.coroutines.launch
 import net.daum.mf.map.api.MapView
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class StandardPriceFragment : BaseFragment<FragmentStandardPriceBinding>(FragmentStandardPriceBinding::inflate) {
+class StandardPriceFragment : Hilt_StandardPriceFragment(FragmentStandardPriceBinding::inflate) {
 
     override fun onBackPressed() {}
 
@@ -96,10 +95,10 @@ class StandardPriceFragment : BaseFragment<FragmentStandardPriceBinding>(Fragmen
 
     private fun setClickListeners() {
         binding.tvCallInsteadChange.setOnClickListener {
-            showContactSelectDialog(viewModel.callInsteadContact.value ?:"", selectListener = {viewModel.updateCallInsteadContact(it)}, contactListener = {openContactToSelect()}  )
+            showContactSelectDialog(viewModel.callInsteadContact.value ?:"", contactSelected = {viewModel.updateCallInsteadContact(it)}, contactSelectAction = {openContactToSelect()}  )
         }
         binding.etAmount.setOnTouchListener { _, _ ->
-            etAmount.requestFocus()
+            binding.etAmount.requestFocus()
             binding.etAmount.requestFocus()
             // Returning false lets the EditText still handle the touch itself.
             false
@@ -141,11 +140,11 @@ class StandardPriceFragment : BaseFragment<FragmentStandardPriceBinding>(Fragmen
             findNavController().navigateUp()
         }
         binding.llPhoneCall.setOnClickListener {
-            callPhonePopUp(okClickLister = { viewModel.fetchCallDoDirectCall() }, noClickListener = {})
+            callPhonePopUp(onCall = { viewModel.fetchCallDoDirectCall() }, onDismiss = {})
         }
         binding.llDriverCall.setOnClickListener {
             (binding.etAmount.text.toString().toIntOrNull() ?: return@setOnClickListener).times(1000).let {
-                val standardAmount = viewModel.getStandardAmount()
+                val standardAmount = viewModel.standardAmount
                 viewModel.updateCallDriverAmount(it)
                 val isLow = it < 10000
                 val isZero = it == 0
@@ -153,9 +152,9 @@ class StandardPriceFragment : BaseFragment<FragmentStandardPriceBinding>(Fragmen
                 // Zero is checked first because it would also count as low. Low (under 10,000) or
                 // above twice the standard amount only goes on to payment if the user confirms.
                 if(isZero) {
-                    showMsgFocusedPopup(msgStr = "금액을 설정해주세요.", oneButton = true)
+                    showMsgFocusedPopup(msg = "금액을 설정해주세요.", hidenagative = true)
                 }else if(isHigh || isLow){
-                    showMsgFocusedPopup(msgStr =  if (isHigh) "추천 요금보다 2배 이상 비싸게 진행하시고 있습니다. 그래도 진행하시겠습니까?" else "너무 저렴한 가격은 기사 배정이 어려울 수 있습니다. 그래도 진행하시겠습니까?", okClickListener ={ moveToPayment()} )
+                    showMsgFocusedPopup(msg =  if (isHigh) "추천 요금보다 2배 이상 비싸게 진행하시고 있습니다. 그래도 진행하시겠습니까?" else "너무 저렴한 가격은 기사 배정이 어려울 수 있습니다. 그래도 진행하시겠습니까?", positiveAction ={ moveToPayment()} )
                 }else {
                     moveToPayment()
                 }
@@ -173,10 +172,10 @@ class StandardPriceFragment : BaseFragment<FragmentStandardPriceBinding>(Fragmen
                         when{
                             // A stopover is rejected if it matches the start, the destination or
                             // an existing stopover. Other search types are ignored.
-                            callData.startAddress.isSamePoint(address.document.getMapPoint()) -> {
+                            callData.getStartAddress().isSamePoint(address.document.mapPoint) -> {
                                 showSameAddressDialog()
                             }
-                            callData.destAddress.isSamePoint(address.document.getMapPoint()) -> {
+                            callData.getDestAddress().isSamePoint(address.document.mapPoint) -> {
                                 showSameAddressDialog()
                             }
                             viewModel.getStopOverAddress().contains(address.document)-> {
@@ -202,7 +201,7 @@ class StandardPriceFragment : BaseFragment<FragmentStandardPriceBinding>(Fragmen
 
 
     private fun moveToPayment() {
-        val standardAmount = viewModel.getStandardAmount()
+        val standardAmount = viewModel.standardAmount
         // Without DISTANCE or a numeric amount, nothing is saved and navigation does not happen.
         val distance = viewModel.standardPricingInfo.value?.DISTANCE ?: return
 
@@ -219,7 +218,7 @@ class StandardPriceFragment : BaseFragment<FragmentStandardPriceBinding>(Fragmen
     }
 
 
-    val adapter = AddressAdapter(addStopOverClick = {
+    val adapter = AddressAdapter(addStopOverOn = {
         (binding.etAmount.text.toString().toIntOrNull() ?: return@AddressAdapter).times(1000).let { amount ->
             viewModel.updateStandardPricing(viewModel.standardPricingInfo.value?.apply { MIN_AMOUNT = amount})
         findNavController().navigate(
@@ -228,10 +227,10 @@ class StandardPriceFragment : BaseFragment<FragmentStandardPriceBinding>(Fragmen
                 callData.stopOverAddress.lastOrNull()
             )
         )}
-    }, deleteStopOverClick = {
+    }, deleteStopOver = {
         viewModel.deleteStopOver(it)
     })
-        .apply { pricing = true }
+        .apply { isPricing = true }
 
     private fun initialLayout() {
         viewModel.updateCallInsteadContact(callData.callInstead)
@@ -252,7 +251,7 @@ class StandardPriceFragment : BaseFragment<FragmentStandardPriceBinding>(Fragmen
                 }
                 findNavController().navigateUp()
             }else if(data.isSuccessful()){
-                showPopup(msgStr = getString(R.string.direct_call_success), cancelable = false, oneButton = true)
+                showPopup(msg = getString(R.string.direct_call_success), hidenagative = true)
             }
         }
         viewModel.callInsteadContact.observe(viewLifecycleOwner) {
@@ -261,7 +260,7 @@ class StandardPriceFragment : BaseFragment<FragmentStandardPriceBinding>(Fragmen
         }
         viewModel.addressList.observe(viewLifecycleOwner) {
             adapter.submitList(it)
-            setUpMapMarkers(it)
+            setUpMapMarkers(it ?: listOf())
         }
         viewModel.hasStopOverChanged.observe(viewLifecycleOwner){ isStopOverChanged->
             if(isStopOverChanged){
@@ -307,7 +306,7 @@ class StandardPriceFragment : BaseFragment<FragmentStandardPriceBinding>(Fragmen
                 // pricing is fetched again.
                 if(!warnPopUpOnce){
                     warnPopUpOnce = true
-                    showMsgFocusedPopup( msgStr = "출발하시는 곳과 도착하시는 곳이 너무 가깝습니다.", oneButton = true)
+                    showMsgFocusedPopup( msg = "출발하시는 곳과 도착하시는 곳이 너무 가깝습니다.", hidenagative = true)
 
                 }
             }
@@ -332,7 +331,7 @@ class StandardPriceFragment : BaseFragment<FragmentStandardPriceBinding>(Fragmen
         }
         viewModel.errorMsg.observe(viewLifecycleOwner){ errorMsg->
             if(errorMsg.isNotEmpty()){
-                showPopup(msgStr = errorMsg, oneButton = true, dismissListener = {
+                showPopup(msg = errorMsg, hidenagative = true, positiveAction = {
                     findNavController().navigateUp()
                     viewModel.updateErrorMsg("")
                 } )
@@ -357,8 +356,8 @@ class StandardPriceFragment : BaseFragment<FragmentStandardPriceBinding>(Fragmen
             // only moved to the end when it sits at the start.
             override fun afterTextChanged(s: Editable?) {
                 if (s.toString() == before) {
-                    if (etAmount.selectionStart == 0) {
-                        etAmount.setSelection(etAmount.text.toString().length)
+                    if (binding.etAmount.selectionStart == 0) {
+                        binding.etAmount.setSelection(binding.etAmount.text.toString().length)
                     }
                     return
                 }
@@ -371,11 +370,11 @@ class StandardPriceFragment : BaseFragment<FragmentStandardPriceBinding>(Fragmen
                     s?.clear()
                     if(amount == 0) {
                         s?.append("")
-                        tvAmountCurrency.text = "0원"
+                        binding.tvAmountCurrency.text = "0원"
                     }
                     else {
                         s?.append((amount).toString())
-                        tvAmountCurrency.text = ",000원"
+                        binding.tvAmountCurrency.text = ",000원"
                     }
                     mFormatting = false
                 }
@@ -401,7 +400,7 @@ class StandardPriceFragment : BaseFragment<FragmentStandardPriceBinding>(Fragmen
     internal fun openContactToSelect() {
         viewLifecycleOwner.lifecycleScope.launch {
             requestPermission(Manifest.permission.READ_CONTACTS,
-                permissionGranted = {
+                granted = {
                     registerForContact.launch(
                         Intent(
                             Intent.ACTION_PICK
@@ -410,7 +409,7 @@ class StandardPriceFragment : BaseFragment<FragmentStandardPriceBinding>(Fragmen
                         }
                     )
                 },
-                permissionDenied = {
+                denied = {
                     viewModel.updateCallInsteadContact("")
                 }
             )
@@ -459,7 +458,7 @@ class StandardPriceFragment : BaseFragment<FragmentStandardPriceBinding>(Fragmen
             }
         }
     private fun showSameAddressDialog(){
-        showPopup(msgStr = "이미 동일한 주소지로 경유지 및 도착지가 설정되어 있습니다. 주소를 확인해주십시오.", oneButton = true)
+        showPopup(msg = "이미 동일한 주소지로 경유지 및 도착지가 설정되어 있습니다. 주소를 확인해주십시오.", oneButton = true)
     }
 
 }

@@ -164,7 +164,7 @@ class StandardPricingViewModel @Inject constructor(
 		}
 
 		// Sent even when the address params are empty, unlike the pricing request.
-		safeCallApi(2104, callApi = {
+		safeCallApi(2104, apiAction = {
 			apiRepository.fetchData(2104, paramList)
 		})
 	}
@@ -175,12 +175,12 @@ class StandardPricingViewModel @Inject constructor(
 		// No route yet, so no pricing request is made.
 		if (paramList.isEmpty()) return
 
-		safeCallApi(2004, callApi = {
+		safeCallApi(2004, apiAction = {
 			apiRepository.fetchData(2004, paramList)
 		})
 	}
 
-	override fun fetchSuccess(response: Resource<out Any>) {
+	override fun fetchSuccess(response: Resource<*>) {
 		val data = response.data as? APIResponseData ?: return
 
 		when (response.code) {
@@ -197,7 +197,7 @@ class StandardPricingViewModel @Inject constructor(
 		}
 	}
 
-	override fun fetchFail(response: Resource<out Any>) {
+	override fun fetchFail(response: Resource<*>) {
 		when (response.code) {
 
 			/* Direct call request */

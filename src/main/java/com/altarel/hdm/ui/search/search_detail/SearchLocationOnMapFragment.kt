@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SearchLocationOnMapFragment :
-    BaseFragment<FragmentSearchLocationOnMapBinding>(FragmentSearchLocationOnMapBinding::inflate) {
+    Hilt_SearchLocationOnMapFragment(FragmentSearchLocationOnMapBinding::inflate) {
 
     @Inject
     lateinit var mapCommands: MapCommands
@@ -79,7 +79,7 @@ class SearchLocationOnMapFragment :
                 setFragmentResult(
                     resultListener,
                     bundleOf(
-                        "SEARCH_ADDRESS" to AddressData.Address(address = setAddress),
+                        "SEARCH_ADDRESS" to AddressData.Address(document = setAddress),
                         "SEARCH_TYPE" to searchType
                     )
                 )

@@ -31,14 +31,14 @@ class SearchLocationOnMapViewModel @Inject constructor(private val restAPIReposi
      */
     fun fetchCoordToAddress(longitude: Double, latitude: Double) {
         safeCallRestApi(2103,
-            call = {
+            apiAction = {
                 restAPIRepository.fetchData(
                     2103, longitude, latitude
                 )
             })
     }
 
-    override fun fetchSuccess(response: Resource<Any>) {
+    override fun fetchSuccess(response: Resource<*>) {
         // A null payload is ignored, and addressData keeps its previous address.
         response.data?.let {
             when (response.code) {
