@@ -458,7 +458,7 @@ class StandardPriceFragment : Hilt_StandardPriceFragment(FragmentStandardPriceBi
             }
         }
     private fun showSameAddressDialog(){
-        showPopup(msg = "이미 동일한 주소지로 경유지 및 도착지가 설정되어 있습니다. 주소를 확인해주십시오.", oneButton = true)
+        showPopup(msg = "이미 동일한 주소지로 경유지 및 도착지가 설정되어 있습니다. 주소를 확인해주십시오.", hidenagative = true)
     }
 
 }
