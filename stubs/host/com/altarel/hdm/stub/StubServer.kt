@@ -83,10 +83,14 @@ class StubServer(private val data: StubData = load()) {
 
     // ---- HTTP ----------------------------------------------------------------------------------
 
+    /** While set, every request gets 503, as from the proxy in front of an app server that is down. */
+    @Volatile var down = false
+
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path
         try {
             when {
+                down -> send(ex, 503, "text/plain", "service unavailable".toByteArray())
                 path in API_PATHS && ex.requestMethod == "POST" -> {
                     val answer = synchronized(this) { api(ex, path) }
                     send(ex, 200, "application/json; charset=UTF-8", gson.toJson(answer).toByteArray())
