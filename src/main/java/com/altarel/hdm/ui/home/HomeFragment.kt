@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -31,6 +31,7 @@ import com.altarel.hdm.data.model.data_classes.CouponData
 import com.altarel.hdm.databinding.FragmentHomeBinding
 import com.altarel.hdm.ui.home.payment_dialog.HomeBottomSheetDialog
 import com.altarel.hdm.ui.map.map_commands.MapCommands
+import com.altarel.hdm.ui.new_home.NoOpCallback
 import com.altarel.hdm.utils.JustUtils
 import com.altarel.hdm.utils.custom.GifDrawableImageViewTarget
 import com.altarel.hdm.utils.data.WebNavArgs
@@ -52,9 +53,9 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
+class HomeFragment : Hilt_HomeFragment(HomeFragmentBindingInflater) {
 
-    private val viewModel : HomeViewModel by activityViewModels()
+    internal val viewModel : HomeViewModel by createViewModelLazy(HomeViewModel::class, ActivityViewModelStoreProvider(this), ActivityViewModelFactoryProvider(this))
     @Inject lateinit var justUtils: JustUtils
     private var backPressedTime = 0L
     @Inject lateinit var mapCommands: MapCommands
@@ -64,7 +65,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
      * request.
      */
     private val bottomSheetDialog = HomeBottomSheetDialog().apply {
-        setDialogHomeDelegate(object : HomeBottomSheetDialog.DialogHomeDelegate {
+        dialogHomeDelegate = object : HomeBottomSheetDialog.DialogHomeDelegate {
             override fun moveToWebFromDialog(args: WebNavArgs) {
                 moveToWeb(args)
             }
@@ -75,7 +76,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 dismiss()
                 clearCallStatus()
             }
-        })
+        }
     }
 
     private val broadcastReceiver = object : BroadcastReceiver() {
@@ -108,7 +109,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         setAddressSearchResult()
         // Arms the one-time automatic opening of the call-status page handled in the customerInfo
         // observer.
-        viewModel.setCallDriverURL(true)
+        viewModel.isCallDriverURL = true
         viewModel.getLastDestAddress()
         viewModel.fetchResource()
     }
@@ -155,10 +156,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         // opens the news page.
         justUtils.showInitialPopup(this, resources,{
             viewModel.fetchMainPopup()
-            justUtils.showGuidePopup(this, resources) {
-                giftPopUpInvoker[1] = true
-                showGiftPopUp()
-            }
+            justUtils.showGuidePopup(this, resources, GiftPopupAction(this))
         },{
             moveToWeb(WebNavArgs("https://channel.example/news/1", getString(R.string.menu_news)))
         })
@@ -221,7 +219,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         }
 
         binding.fabMyLocation.setSingleSetClickListener {
-            viewLifecycleOwner.lifecycleScope.launch { }
+            viewLifecycleOwner.lifecycleScope.launch { ClickListenerTask().invoke(this) }
         }
 
         binding.etDestAddress.setSingleSetClickListener {
@@ -239,13 +237,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         binding.tvMakeACall.setSingleSetClickListener {
             // Outside the service area the call is blocked. In a lateness area the user must
             // confirm the waiting notice before pricing is fetched.
-            if(viewModel.isOutOfService()){
+            if(viewModel.isOutOfService){
                 showNoServiceDialog()
             }
-            else if(viewModel.isLatenessArea()){
-                showWaitingServiceDialog{
-                    showStandardPricing()
-                }
+            else if(viewModel.isLatenessArea){
+                showWaitingServiceDialog(StandardPricingAction(this))
             }
             else {
                 showStandardPricing()
@@ -360,14 +356,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         }
 
         viewModel.customerInfo.observe(viewLifecycleOwner) { customerInfo ->
+            if (customerInfo == null) return@observe
             binding.numberOfCalls.text = String.format(getString(R.string.call_on_proccess), customerInfo.CALL_COUNT)
             binding.cardPresentConditionBoard.isVisible = !customerInfo.DRIVER_CALL_URL.isNullOrEmpty()
 
             // The flag is set to true in onCreate and cleared on the first customerInfo delivery.
             // So the call-status page opens on its own at most once per fragment creation, and
             // only when the URL is not blank.
-            if (viewModel.isCallDriverURL()) {
-                viewModel.setCallDriverURL(false)
+            if (viewModel.isCallDriverURL) {
+                viewModel.isCallDriverURL = false
                 if (!(customerInfo.DRIVER_CALL_URL ?: "").isBlank()) {
                     val args = WebNavArgs(customerInfo.DRIVER_CALL_URL ?: "", "호출 현황")
                     moveToWeb(args)
@@ -384,7 +381,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            mapCommands.sharedFlow.collect { }
+            mapCommands.sharedFlow.collect(CommandsFlowCollector(this@HomeFragment))
         }
 
         viewModel.startLocationInfo.observe(viewLifecycleOwner) { startLocationInfo ->
@@ -439,10 +436,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 when(coupon){
                     is CouponData.Success ->{
                         showCouponMessage(
-                            msg = coupon.response.AMC_NAME,
-                            subMsg = coupon.response.POPUP_MSG ,
-                            isAlreadyIssue = false,
-                            confirmAction = {
+                            name = coupon.response.AMC_NAME,
+                            msg = coupon.response.POPUP_MSG ,
+                            isUsedCoupon = false,
+                            goChargeClicked = {
                                 moveToWeb(WebNavArgs("/kdtf/coupon/goMyCouponView.do", getString(R.string.my_coupon)))
                             }
                         )
@@ -452,10 +449,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                         // error code shows the generic result message.
                         if(coupon.response.RESULT_CODE == "AMC002"){
                             showCouponMessage(
-                                msg = coupon.response.AMC_NAME,
-                                subMsg = coupon.response.POPUP_MSG,
-                                isAlreadyIssue = true,
-                                confirmAction = {
+                                name = coupon.response.AMC_NAME,
+                                msg = coupon.response.POPUP_MSG,
+                                isUsedCoupon = true,
+                                goChargeClicked = {
                                     moveToWeb(WebNavArgs("/kdtf/coupon/goMyCouponView.do", getString(R.string.my_coupon)))
                                 }
                             )
@@ -472,7 +469,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         }
 
         viewModel.badgeCount.observe(viewLifecycleOwner){count ->
-            if(count > 0){
+            if((count ?: 0) > 0){
                 binding.imgNewNoti.visibility = View.VISIBLE
             }else{
                 binding.imgNewNoti.visibility = View.GONE
@@ -482,8 +479,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         viewModel.errorMsg.observe(viewLifecycleOwner){msg ->
             if(msg.isNotEmpty()){
                 showPopup(msg = msg,
-                    isOnlyPositiveButtonActive = true,
-                    confirmAction = {})
+                    hidenagative = true,
+                    positiveAction = ErrorMsgClearer(this))
             }
         }
 
@@ -542,7 +539,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                     }
                     else -> {
                         updateStartAddress(it.document)
-                        viewLifecycleOwner.lifecycleScope.launch { }
+                        viewLifecycleOwner.lifecycleScope.launch { AddressSearchResultTask().invoke(this) }
                     }
                 }
             }
@@ -582,11 +579,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
             "GIFT" -> {
                 showCouponMessage(
                     title = "WELCOME",
-                    msg = giftName ,
-                    subMsg = "이 지급되었습니다.",
-                    isAlreadyIssue = false,
-                    buttonText = "쿠폰 확인하기",
-                    confirmAction = {
+                    name = giftName ,
+                    msg = "이 지급되었습니다.",
+                    isUsedCoupon = false,
+                    positiveTitle = "쿠폰 확인하기",
+                    goChargeClicked = {
                         moveToWeb(WebNavArgs("/kdtf/coupon/goMyCouponView.do", getString(R.string.my_coupon)))
                     }
 
@@ -598,7 +595,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         }
         giftType = ""
         giftName = ""
-        giftPopUpInvoker.any { true }
+        giftPopUpInvoker.fill(false)
     }
 
     fun useCoupon(couponNo : String){
@@ -612,6 +609,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
     fun clearCallStatus(){
         viewModel.clearCallStatus()
         viewLifecycleOwner.lifecycleScope.launch{
+            ClearCallStatusTask()(this)
         }
     }
 
@@ -619,7 +617,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         findNavController().navigate(HomeFragmentDirections.actionHomeFragmentToFavoriteFragment())
     }
 
-    private fun updateStartAddress(it: Document) {
+    internal fun updateStartAddress(it: Document) {
         // An address outside the service area still becomes the start location. The dialog only
         // informs the user.
         if(viewModel.isOutOfServiceArea(it)){
@@ -650,17 +648,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
                 requireContext().getString(if (isHomeAddress) R.string.string_my_home else R.string.string_office)
             val msg = String.format(requireContext().getString(R.string.home_office_msg), title)
             showPopup(msg=msg,
-                isCenterHorizontally = false,
-                cancelButtonText = "네",
-                confirmButtonText = "아니오",
-                confirmAction = {//move to search with the home or office search type
-                    findNavController().navigate(
-                        HomeFragmentDirections.actionHomeFragmentToSearchLocationFragment(
-                            if (isHomeAddress) "KEY_HOME" else "KEY_OFFICE",
-                            viewModel.startLocationInfo.value ?: Document()
-                        )
-                    )
-                })
+                msgCenter = false,
+                nagativeTitle = "네",
+                positiveTitle = "아니오",
+                positiveAction = SetHomeOfficeAddressAction(isHomeAddress, this))//move to search with the home or office search type
         }
     }
 
@@ -715,40 +706,36 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
         lifecycleScope.launch {
             requestPermission(
                 Manifest.permission.READ_CONTACTS,
-                {
-                    launchContactPicker.launch(Intent(Intent.ACTION_PICK).apply {
-                        type = CommonDataKinds.Phone.CONTENT_TYPE
-                    })
-                },
-                {}
+                ContactPickerLauncherAction(this@HomeFragment),
+                NoOpCallback
             )
         }
     }
 
     private fun showNoServiceDialog(){
-        showMsgFocusedPopup(getString(R.string.no_service_info),
-            getString(R.string.no_service_title), isOnlyPositiveButtonActive = true, confirmButtonText = getString(R.string.confirm))
+        showMsgFocusedPopup(getString(R.string.no_service_title),
+            getString(R.string.no_service_info), hidenagative = true, positiveTitle = getString(R.string.confirm))
     }
 
     private fun showWaitingServiceDialog(onConfirm : () -> Unit){
-        showMsgFocusedPopup(getString(R.string.no_sp_service_info),
-            getString(R.string.no_sp_service_title),
-            isOnlyPositiveButtonActive = false,
-            confirmButtonText = getString(R.string.confirm),
-            confirmAction = { onConfirm() })
+        showMsgFocusedPopup(getString(R.string.no_sp_service_title),
+            getString(R.string.no_sp_service_info),
+            hidenagative = false,
+            positiveTitle = getString(R.string.confirm),
+            positiveAction = WaitingServiceConfirmAction(onConfirm))
     }
 
     private fun showNeedToLoginPopup() {
         showPopup(msg = getString(R.string.u_can_use_app_call_driver_plz_login)
-            , cancelButtonText = getString(R.string.join_or_login)
-            , confirmButtonText = getString(R.string.close),
-            confirmAction = {
+            , nagativeTitle = getString(R.string.join_or_login)
+            , positiveTitle = getString(R.string.close),
+            positiveAction = {
                 moveToWeb(WebNavArgs("/kdtf/main/goLoginView.do", getString(R.string.login)))
             }
         )
     }
 
-    private fun showStandardPricing(){
+    internal fun showStandardPricing(){
         viewModel.fetchStandardPricing{ isOrgZero  ->
             if(isOrgZero){
                 showImageCenterPopup(R.drawable.img_no_start_address,

@@ -16,6 +16,7 @@ import com.altarel.hdm.ui.home.payment_dialog.HomeBottomSheetDialog
 import com.altarel.hdm.utils.JustUtils
 import com.altarel.hdm.utils.extensions.encode
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlin.math.max
 import kotlin.math.min
 
@@ -178,7 +179,7 @@ class HomeViewModel @Inject constructor(
 
     @JvmName("getLastDestAddress")
     fun getLastDestAddress() {
-        val lastDestAddress = justUtils.lastDestAddress
+        val lastDestAddress = justUtils.getLastDestAddress()
         if (lastDestAddress != null) {
             updateDestLocation(lastDestAddress)
         }
@@ -320,7 +321,7 @@ class HomeViewModel @Inject constructor(
         val number = _contactPhoneNumber.value ?: ""
         var onlyNumber = ""
         var mileageNo = customerInfo.value?.MILEAGE_NO ?: ""
-        if (!justUtils.isLogined || TextUtils.isEmpty(mileageNo)) {
+        if (!justUtils.isLogined() || TextUtils.isEmpty(mileageNo)) {
             mileageNo = ""
         }
         // This local shadows the callType property, so this method only ever sends 01 or 03 and
@@ -381,7 +382,7 @@ class HomeViewModel @Inject constructor(
         val number = _contactPhoneNumber.value ?: ""
         var onlyNumber = ""
         var mileageNo = customerInfo.value?.MILEAGE_NO ?: ""
-        if (!justUtils.isLogined || TextUtils.isEmpty(mileageNo)) {
+        if (!justUtils.isLogined() || TextUtils.isEmpty(mileageNo)) {
             mileageNo = ""
         }
         params.add(Pair<String, String?>("PAY_METHOD", "20"))
@@ -426,7 +427,7 @@ class HomeViewModel @Inject constructor(
 
         safeCallApi(
             2005,
-            null,
+            Job(),
             {apiRepository.fetchData(2005, params)},
             false
         )
@@ -439,11 +440,11 @@ class HomeViewModel @Inject constructor(
         params.add(Pair<String, Int>("REQUEST_AMOUNT", callAmount))
         params.add(Pair<String, String>("PAYMENT_TYPE", "NORMAL"))
 
-        safeCallApi(2009, null, {apiRepository.fetchData(2009, params)}, false)
+        safeCallApi(2009, Job(), {apiRepository.fetchData(2009, params)}, false)
     }
 
     fun fetchCustomerInfo() {
-        safeCallApi(2002, null, {apiRepository.fetchData(2002, "")}, true)
+        safeCallApi(2002, Job(), {apiRepository.fetchData(2002, "")}, true)
     }
 
     /**
@@ -468,7 +469,7 @@ class HomeViewModel @Inject constructor(
 
         if (isNotEnough) return
 
-        safeCallApi(2004, null, {apiRepository.fetchData(2004, params)}, false)
+        safeCallApi(2004, Job(), {apiRepository.fetchData(2004, params)}, false)
     }
 
     fun fetchCouponAnalyze() {
@@ -480,7 +481,7 @@ class HomeViewModel @Inject constructor(
 
         safeCallApi(
             2010,
-            null,
+            Job(),
             {apiRepository.fetchData(2010, params)},
             false
         )
@@ -491,7 +492,7 @@ class HomeViewModel @Inject constructor(
 
         safeCallApi(
             2012,
-            null,
+            Job(),
             {apiRepository.fetchData(2012, params)},
             false
         )
@@ -500,11 +501,11 @@ class HomeViewModel @Inject constructor(
     fun fetchMainPopup() {
         val params: MutableList<Pair<String, Any?>> = java.util.ArrayList<Pair<String, Any?>>()
 
-        safeCallApi(2008, null, {apiRepository.fetchData(2008, params)}, false)
+        safeCallApi(2008, Job(), {apiRepository.fetchData(2008, params)}, false)
     }
 
     fun useAMCCoupon(cuponNo: String) {
-        safeCallApi(2006, null, {apiRepository.fetchData(2006, cuponNo)}, false)
+        safeCallApi(2006, Job(), {apiRepository.fetchData(2006, cuponNo)}, false)
     }
 
     fun isOutOfServiceArea(document: Document): Boolean {

@@ -4,7 +4,7 @@ package com.altarel.hdm.ui.home
 internal class StandardPricingAction(private val fragment: HomeFragment) : () -> Unit {
     override operator fun invoke() {
         // Cleared first, so showStandardPricing already sees latenessArea as false.
-        fragment.viewModel.latenessArea = false
+        fragment.viewModel.isLatenessArea = false
         fragment.showStandardPricing()
     }
 }

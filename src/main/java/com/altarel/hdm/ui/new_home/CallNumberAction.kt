@@ -5,7 +5,7 @@ class CallNumberAction(private val fragment: NewHomeFragment) : (String) -> Unit
         val customerInfo = fragment.viewModel.customerInfo.value
         // Skips the customer's own number; a null customerInfo never matches, so the number is
         // stored.
-        if (customerInfo?.mdn != number) {
+        if (customerInfo?.MDN != number) {
             fragment.viewModel.updateCallInsteadContact(number)
         }
     }

@@ -8,7 +8,7 @@ class CallPhonePopUpAction(private val fragment: NewHomeFragment) : () -> Unit {
         // singleton.
         fragment.callPhonePopUp(
             CallDirectAction(fragment),
-            CallPhoneCancelAction
+            NoOpCallback
         )
     }
 }

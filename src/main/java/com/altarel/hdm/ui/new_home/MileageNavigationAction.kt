@@ -20,7 +20,7 @@ internal class MileageNavigationAction(
                     WebNavArgs(
                         url = "/kdtf/mileage/goMileageMainView.do",
                         title = fragment.getString(R.string.menu_mileage),
-                        initType = "TYPE",
+                        type = "TYPE",
                     )
                 )
             )

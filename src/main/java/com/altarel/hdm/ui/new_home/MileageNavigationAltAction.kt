@@ -21,7 +21,7 @@ internal class MileageNavigationAltAction(
                     WebNavArgs(
                         url = "/kdtf/mileage/goMileageMainView.do",
                         title = fragment.getString(R.string.menu_mileage),
-                        initType = "TYPE",
+                        type = "TYPE",
                     )
                 )
             )

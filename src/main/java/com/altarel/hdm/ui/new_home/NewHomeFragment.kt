@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResultListener
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.altarel.hdm.AppActivity
@@ -34,6 +34,7 @@ import com.altarel.hdm.ui.map.MapFragment
 import com.altarel.hdm.ui.map.map_commands.MapCommands
 import com.altarel.hdm.ui.menu.MenuBannerAdapter
 import com.altarel.hdm.ui.new_home.adapter.RecentAddressesAdapter
+import com.altarel.hdm.ui.home.WaitingServiceConfirmAction
 import com.altarel.hdm.ui.new_home.adapter.StopOverAdapter
 import com.altarel.hdm.utils.JustUtils
 import com.altarel.hdm.utils.data.WebNavArgs
@@ -59,7 +60,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class NewHomeFragment :
-    Hilt_NewHomeFragment<FragmentHomeNewBinding>(FragmentHomeNewBinding::inflate) {
+    Hilt_NewHomeFragment<FragmentHomeNewBinding>(FragmentHomeNewBindingInflater) {
 
     @Inject
     lateinit var justUtils: JustUtils
@@ -69,7 +70,7 @@ class NewHomeFragment :
     @Inject
     lateinit var mapCommands: MapCommands
 
-    val viewModel: NewHomeViewModel by viewModels()
+    val viewModel: NewHomeViewModel by createViewModelLazy(NewHomeViewModel::class, ViewModelStoreProvider(FragmentProvider(this)))
 
     private val stopOverAdapter: StopOverAdapter =
         StopOverAdapter { position -> viewModel.deleteStopOverAt(position) }
@@ -78,14 +79,14 @@ class NewHomeFragment :
         RecentAddressesAdapter({ document ->
             if (document.noLocationData()) {
                 showPopup(
-                    optMessage = String.format(
+                    msg = String.format(
                         requireContext().getString(R.string.home_office_msg),
                         "집"
                     ),
-                    optShowCancelButton = false,
-                    optConfirmText = "네",
-                    optCancelText = "아니오",
-                    optConfirmClicked = {
+                    hidenagative = true,
+                    positiveTitle = "네",
+                    nagativeTitle = "아니오",
+                    positiveAction = {
                         findNavController().navigate(
                             NewHomeFragmentDirections.actionNewHomeFragmentToSearchLocationFragment("KEY_HOME", null)
                         )
@@ -94,10 +95,10 @@ class NewHomeFragment :
             } else {
                 // The callback runs when the view model reports that the address duplicates an
                 // existing stopover or destination.
-                viewModel.updateDestLocation(document) { showSameAddressDialog() }
+                viewModel.updateDestLocation(document, AddressSearchSameAddressAction(this))
             }
         }, { document ->
-            viewModel.updateDestLocation(document) { showSameAddressDialog() }
+            viewModel.updateDestLocation(document, AddressSearchSameAddressAction(this))
         })
 
     private val floatingIcon: ImageView by lazy {
@@ -132,7 +133,7 @@ class NewHomeFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setStatusColor(ContextCompat.getColor(requireContext(), R.color.white_00))
+        statusColor = ContextCompat.getColor(requireContext(), R.color.white_00)
         setAddressSearchResult()
         initialApiCalls()
         setClickListeners()
@@ -160,12 +161,12 @@ class NewHomeFragment :
     private fun setObservers() {
         (requireActivity() as? AppActivity)?.let { activity ->
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                // launchWhenStarted suspends collection while the view is below STARTED, so counts
-                // and coupon numbers are only applied while the view is started.
-                activity.notiCount.collect { count -> setNotiCount(count) }
+                // launchWhenStarted suspends collection while the view is below STARTED, so web
+                // pages and coupon numbers are only applied while the view is started.
+                observeWebViewActions(activity, this@NewHomeFragment)
             }
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                activity.couponNo.collect { couponNo -> useCoupon(couponNo) }
+                observeIntentActions(activity, this@NewHomeFragment)
             }
         }
 
@@ -177,9 +178,7 @@ class NewHomeFragment :
             recentAdapter.submitList(it)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            mapCommands.sharedFlow.collect { command ->
-                viewModel.handleMapCommand(command)
-            }
+            mapCommands.sharedFlow.collect(CommandCollector(this@NewHomeFragment))
         }
 
         viewModel.stopOverListLocationInfo.observe(viewLifecycleOwner) {
@@ -200,7 +199,7 @@ class NewHomeFragment :
             }
         }
         viewModel.viewPagerResource.observe(viewLifecycleOwner) {
-            setHomeViewPager(it)
+            it?.let { setHomeViewPager(it) }
         }
         viewModel.mainPopup.observe(viewLifecycleOwner) {
             it?.let {
@@ -228,14 +227,14 @@ class NewHomeFragment :
                     viewModel.customerInfo.value?.LAST_CALL_INFO?.firstOrNull()?.destAddress ?: ""
 
                 preJustDoDirectCallPopUp(
-                    startLocation = startAddress,
-                    destLocation = destAddress,
+                    startAddress = startAddress,
+                    destAddress = destAddress,
                     distance = distance,
-                    showBizCard = viewModel.customerInfo.value?.BIZ_YN == "N",
-                    amountLeft = cardName,
-                    pricingAmount = minAmount,
-                    onConfirmClicked = { viewModel.requestDirectCall() },
-                    onCancelClicked = { viewModel.updateStandardPricing(null) }
+                    isCustomer = viewModel.customerInfo.value?.BIZ_YN == "N",
+                    cardName = cardName,
+                    standardPrice = minAmount,
+                    onConfirm = FetchDirectCallAction(this),
+                    onDismiss = StandardPricingResetAction(this)
                 )
             }
         }
@@ -253,9 +252,8 @@ class NewHomeFragment :
                 if (redirectUrl.isNullOrBlank()) {
                     if (apiResponse.isSuccessful()) {
                         showPopup(
-                            optMessage = getString(R.string.direct_call_success),
-                            optShowCancelButton = false,
-                            optShowConfirmButton = true
+                            msg = getString(R.string.direct_call_success),
+                            hidenagative = true
                         )
                     }
                 } else {
@@ -276,6 +274,7 @@ class NewHomeFragment :
         }
 
         viewModel.startLocationInfo.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
             viewModel.isOutOfServiceArea(it)
             viewModel.isLatenessOfServiceArea(it)
             binding.tvStartAddress.text = it.prettyAddress.first
@@ -308,6 +307,7 @@ class NewHomeFragment :
             binding.tvCallInstead.text = contact.formatPhoneNumber()
         }
         viewModel.customerInfo.observe(viewLifecycleOwner) {
+            if (it == null) return@observe
             binding.tvHandlePointAmount.text = it.REWARD_AMOUNT.moneyFormatToWon(false) + " HP"
             binding.tvCallCount.text = it.CALL_COUNT.toString()
             // The in-progress call row shows whenever a driver call URL exists.
@@ -339,10 +339,10 @@ class NewHomeFragment :
                 when (it) {
                     is CouponData.Success -> {
                         showCouponMessage(
-                            content = it.response.AMC_NAME,
-                            popupMsg = it.response.POPUP_MSG,
-                            optCanceledOnTouchOutside = false,
-                            optConfirmClicked = {
+                            name = it.response.AMC_NAME,
+                            msg = it.response.POPUP_MSG,
+                            isUsedCoupon = false,
+                            goChargeClicked = {
                                 findNavController().navigate(
                                     NewHomeFragmentDirections.actionNewHomeFragmentToWebFragment(
                                         WebNavArgs("/kdtf/coupon/goMyCouponView.do", getString(R.string.my_coupon))
@@ -356,10 +356,10 @@ class NewHomeFragment :
                         // a link to the user's coupons. Every other error shows RESULT_MSG.
                         if (it.response.RESULT_CODE == "AMC002") {
                             showCouponMessage(
-                                content = it.response.AMC_NAME,
-                                popupMsg = it.response.POPUP_MSG,
-                                optCanceledOnTouchOutside = true,
-                                optConfirmClicked = {
+                                name = it.response.AMC_NAME,
+                                msg = it.response.POPUP_MSG,
+                                isUsedCoupon = true,
+                                goChargeClicked = {
                                     findNavController().navigate(
                                         NewHomeFragmentDirections.actionNewHomeFragmentToWebFragment(
                                             WebNavArgs("/kdtf/coupon/goMyCouponView.do", getString(R.string.my_coupon))
@@ -386,9 +386,9 @@ class NewHomeFragment :
         viewModel.errorMsg.observe(viewLifecycleOwner) {
             if (it.isNotEmpty())
                 showPopup(
-                    optMessage = it,
-                    optShowConfirmButton = true,
-                    optConfirmClicked = { viewModel.updateErrorMsg("") }
+                    msg = it,
+                    hidenagative = true,
+                    positiveAction = ClearErrorMsgAction(this)
                 )
         }
     }
@@ -463,15 +463,16 @@ class NewHomeFragment :
 
         binding.tvCallInsteadChange.setOnClickListener {
             showContactSelectDialog(
-                mdnTel = viewModel.callInsteadContact.value ?: "",
-                onConfirmClicked = { contact -> viewModel.updateCallInsteadContact(contact) },
-                onCanceledClicked = { openContactToSelect() }
+                withPhoneNumber = viewModel.callInsteadContact.value ?: "",
+                canceled = ClearCallInsteadContactAction(this),
+                contactSelected = CallNumberAction(this),
+                contactSelectAction = OpenContactSelectAction(this)
             )
         }
 
         binding.fabMyLocation.setSingleSetClickListener {
             viewLifecycleOwner.lifecycleScope.launch {
-                mapCommands.locateMe()
+                locateMeOnMap(this@NewHomeFragment)
             }
         }
         binding.llPhoneCall.setSingleSetClickListener {
@@ -484,7 +485,7 @@ class NewHomeFragment :
                 showRequestInProgressDialog()
                 return@setSingleSetClickListener
             }
-            checkForIgnoreAndLateArea { startCallIntent() }
+            checkForIgnoreAndLateArea(CallPhonePopUpAction(this))
         }
 
         binding.llDriverCall.setSingleSetClickListener {
@@ -498,17 +499,17 @@ class NewHomeFragment :
                 val stopOverList = viewModel.stopOverListLocationInfo.value
                 if (stopOverList.isNullOrEmpty()) {
                     showPopup(
-                        optMessage = getString(R.string.no_destination_popup_note),
-                        optConfirmText = "네",
-                        optCancelText = "아니오",
-                        optConfirmClicked = { viewModel.fetchStandardPricing() }
+                        msg = getString(R.string.no_destination_popup_note),
+                        positiveTitle = "네",
+                        nagativeTitle = "아니오",
+                        positiveAction = { viewModel.fetchPriceForJustDoDirectCall() }
                     )
                 } else {
                     showPopup(
-                        optMessage = getString(R.string.change_stopover_to_destination),
-                        optConfirmText = "네",
-                        optCancelText = "아니오",
-                        optConfirmClicked = { viewModel.changeLastStopOverToDest() }
+                        msg = getString(R.string.change_stopover_to_destination),
+                        positiveTitle = "네",
+                        nagativeTitle = "아니오",
+                        positiveAction = RemoveLastStopOverAction(this)
                     )
                 }
                 return@setSingleSetClickListener
@@ -523,13 +524,11 @@ class NewHomeFragment :
                 showRequestInProgressDialog()
                 return@setSingleSetClickListener
             }
-            checkForIgnoreAndLateArea { viewModel.requestPricing(start, dest) }
+            checkForIgnoreAndLateArea(PricingNavigationAction(this, start, dest))
         }
 
         binding.tvDestAddress.setSingleSetClickListener {
-            findNavController().navigate(
-                NewHomeFragmentDirections.actionNewHomeFragmentToSearchLocationFragment(destLocationInfo = viewModel.destLocationInfo.value)
-            )
+            SearchDestinationAction(this)()
         }
         binding.tvStartAddress.setSingleSetClickListener {
             findNavController().navigate(
@@ -624,9 +623,9 @@ class NewHomeFragment :
      * goOn only after the user confirms the waiting dialog. Any other start runs goOn at once.
      */
     private fun checkForIgnoreAndLateArea(goOn: () -> Unit) {
-        if (viewModel.isOutOfService()) showNoServiceDialog()
-        else if (viewModel.isLatenessArea()) {
-            showWaitingServiceDialog { goOn() }
+        if (viewModel.isOutOfService) showNoServiceDialog()
+        else if (viewModel.isLatenessArea) {
+            showWaitingServiceDialog(IgnoreLateAreaCheckAction(goOn))
         } else {
             goOn()
         }
@@ -656,10 +655,7 @@ class NewHomeFragment :
             }
             // view2 must be visible from the start so it is drawn as it grows. view1 is hidden at
             // the end so the next flip picks view2 as the current view.
-            addListener(
-                onStart = { view2.isVisible = true },
-                onEnd = { view1.isVisible = false }
-            )
+            addListener(CouponFlipAnimatorListener(view1, view2))
         }
         flipAnimator.start()
     }
@@ -678,19 +674,17 @@ class NewHomeFragment :
             }
         }
         // A missing SEARCH_TYPE is treated as a destination. KEY_OFFICE and KEY_HOME results do
-        // nothing here. Any other type only moves the map to the picked point.
+        // nothing here. Any other type sets the start and moves the map to the picked point.
         setFragmentResultListener("SEARCH_RESULT") { _, bundle ->
             (bundle["SEARCH_ADDRESS"] as? AddressData.Address)?.let { address ->
                 when (bundle.getString("SEARCH_TYPE") ?: "DEST_ADDRESS") {
                     "KEY_OFFICE" -> {}
                     "STOPOVER_ADDRESS" ->
-                        viewModel.updateStopOverLocation(address.document) { showSameAddressDialog() }
+                        viewModel.updateStopOverLocation(address.document, AddressSearchSameAddressAction(this))
                     "KEY_HOME" -> {}
                     "DEST_ADDRESS" ->
-                        viewModel.updateDestLocation(address.document) { showSameAddressDialog() }
-                    else -> viewLifecycleOwner.lifecycleScope.launch {
-                        address.document?.mapPoint?.let { mapCommands.setPointOnMap(it) }
-                    }
+                        viewModel.updateDestLocation(address.document, AddressSearchSameAddressAction(this))
+                    else -> startAddressUpdate(this, address)
                 }
             }
         }
@@ -722,18 +716,12 @@ class NewHomeFragment :
     }
 
     private fun setHomeViewPager(it: AppResources) {
-        binding.homeViewPager.isVisible = it.sideMenuImgs.isNotEmpty()
-        if (it.sideMenuImgs.isEmpty()) return
+        binding.homeViewPager.isVisible = it.getSideMenuImgs().isNotEmpty()
+        if (it.getSideMenuImgs().isEmpty()) return
         // An adapter is attached only when the image count is positive. Visibility follows the
         // image list itself.
-        if (it.sideMenuImgCount > 0) {
-            binding.homeViewPager.adapter = MenuBannerAdapter(it, { url ->
-                findNavController().navigate(
-                    NewHomeFragmentDirections.actionNewHomeFragmentToWebFragment(
-                        WebNavArgs(url, "")
-                    )
-                )
-            }, {})
+        if (it.getSideMenuImgCount() > 0) {
+            binding.homeViewPager.adapter = MenuBannerAdapter(it, SideMenuItemClickHandler(it, this), NoOpBooleanHandler)
             setUpBannerSliding()
         }
     }
@@ -741,7 +729,7 @@ class NewHomeFragment :
     private fun setUpBannerSliding() {
         // The null check keeps onResume and setHomeViewPager, which both call this, from starting
         // a second slider. A single banner never auto-slides.
-        if (autoSlider == null && (viewModel.viewPagerResource.value?.sideMenuImgCount ?: 0) > 1) {
+        if (autoSlider == null && (viewModel.viewPagerResource.value?.getSideMenuImgCount() ?: 0) > 1) {
             // This job is tied to the fragment's lifecycle, not the view's. It stops because
             // onStop cancels it and resets autoSlider to null.
             autoSlider = lifecycleScope.launch {
@@ -749,7 +737,7 @@ class NewHomeFragment :
                     delay(5000)
                     // After the last page it wraps to the first. With 4 images the order is 0, 1,
                     // 2, 3, 0.
-                    if (binding.homeViewPager.currentItem == (viewModel.viewPagerResource.value?.sideMenuImgCount
+                    if (binding.homeViewPager.currentItem == (viewModel.viewPagerResource.value?.getSideMenuImgCount()
                             ?: 1) - 1
                     )
                         binding.homeViewPager.setCurrentItem(
@@ -770,12 +758,8 @@ class NewHomeFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             requestPermission(
                 Manifest.permission.READ_CONTACTS,
-                {
-                    registerForContact.launch(
-                        Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI)
-                    )
-                },
-                {}
+                OpenContactPickerAction(this@NewHomeFragment),
+                NoOpCallback
             )
         }
     }
@@ -790,7 +774,7 @@ class NewHomeFragment :
             }
         }
 
-    private val registerForContact = registerForActivityResult(
+    internal val registerForContact = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -800,7 +784,7 @@ class NewHomeFragment :
                         arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
                     val cursor =
                         context?.contentResolver?.query(contactUri, projection, null, null, null)
-                    if (cursor?.moveToFirst() != null) {
+                    if (cursor?.moveToFirst() == true) {
                         val contactPhoneNumber = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
                         val contactPhoneName = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
                         val cPhoneNumber =
@@ -853,34 +837,34 @@ class NewHomeFragment :
 
     fun showSameAddressDialog() {
         showPopup(
-            optMessage = "이미 동일한 주소지로 경유지 및 도착지가 설정되어 있습니다. 주소를 확인해주십시오.",
-            optShowConfirmButton = true
+            msg = "이미 동일한 주소지로 경유지 및 도착지가 설정되어 있습니다. 주소를 확인해주십시오.",
+            hidenagative = true
         )
     }
 
     private fun showNoServiceDialog() {
         showMsgFocusedPopup(
             title = getString(R.string.no_service_title),
-            content = getString(R.string.no_service_info),
-            optShowConfirmButton = true,
-            optConfirmText = getString(R.string.confirm)
+            msg = getString(R.string.no_service_info),
+            hidenagative = true,
+            positiveTitle = getString(R.string.confirm)
         )
     }
 
     private fun showWaitingServiceDialog(onConfirm: () -> Unit) {
         showMsgFocusedPopup(
             title = getString(R.string.no_sp_service_title),
-            content = getString(R.string.no_sp_service_info),
-            optConfirmText = getString(R.string.confirm),
-            optConfirmClicked = { onConfirm() },
-            optShowConfirmButton = false
+            msg = getString(R.string.no_sp_service_info),
+            positiveTitle = getString(R.string.confirm),
+            positiveAction = WaitingServiceConfirmAction(onConfirm),
+            hidenagative = false
         )
     }
 
     private fun showInitAndGuidePopup(resources: AppResources) {
         viewModel.fetchMainPopup()
         justUtils.showGuidePopup(this, resources,
-            onConfirm = {
+            onDismiss = {
                 giftPopUpInvoker[1] = true
                 showGiftPopUp()
             }
@@ -890,10 +874,10 @@ class NewHomeFragment :
     private fun showRequestInProgressDialog() {
         val csCenter = getString(R.string.go_present_condition_board_01)
         showPopup(
-            optMessage = getString(R.string.call_driver_one_time_once),
-            optConfirmText = csCenter,
-            optCancelText = getString(R.string.confirm),
-            optConfirmClicked = {
+            msg = getString(R.string.call_driver_one_time_once),
+            positiveTitle = csCenter,
+            nagativeTitle = getString(R.string.confirm),
+            positiveAction = {
                 viewModel.customerInfo.value?.DRIVER_CALL_URL?.let {
                     // With an empty URL the dialog simply closes.
                     if (it.isNotEmpty()) {
@@ -925,11 +909,11 @@ class NewHomeFragment :
             when (giftType.uppercase()) {
                 "GIFT" -> showCouponMessage(
                     title = "WELCOME",
-                    content = giftName,
-                    popupMsg = "이 지급되었습니다.",
-                    optCanceledOnTouchOutside = false,
-                    optConfirmText = "쿠폰 확인하기",
-                    optConfirmClicked = {
+                    name = giftName,
+                    msg = "이 지급되었습니다.",
+                    isUsedCoupon = false,
+                    positiveTitle = "쿠폰 확인하기",
+                    goChargeClicked = {
                         findNavController().navigate(
                             NewHomeFragmentDirections.actionNewHomeFragmentToWebFragment(
                                 WebNavArgs("/kdtf/coupon/goMyCouponView.do", getString(R.string.my_coupon))
@@ -942,7 +926,7 @@ class NewHomeFragment :
             // The gift data is cleared once it has been shown.
             giftType = ""
             giftName = ""
-            giftPopUpInvoker.all { false }
+            giftPopUpInvoker.fill(false)
         }
     }
 
@@ -959,12 +943,12 @@ class NewHomeFragment :
             this,
             title,
             imgUrl,
-            onConfirm = {
+            hideSelected = {
                 justUtils.putPreferencesField("KEY_MAIN_POPUP_CAN_BE_DISPLAYED", 0L)
             },
             // Hides the popup for one day
-            onCancel = { justUtils.putPreferencesField("KEY_MAIN_POPUP_CAN_BE_DISPLAYED", cTime + 86400000L) },
-            onAction = {
+            dontShowFor24HoursSelected = { justUtils.putPreferencesField("KEY_MAIN_POPUP_CAN_BE_DISPLAYED", cTime + 86400000L) },
+            seeDetailsSelected = {
                 findNavController().navigate(
                     NewHomeFragmentDirections.actionNewHomeFragmentToWebFragment(
                         WebNavArgs(

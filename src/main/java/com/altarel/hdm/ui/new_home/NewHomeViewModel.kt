@@ -56,7 +56,7 @@ class NewHomeViewModel @Inject constructor(
             override fun onChanged(data: APIResponseData?) {
                 // The home address, or an empty Document when none is set, always comes first.
                 // Coordinates that do not parse become 0.0, with x as longitude and y as latitude.
-                value = listOf(justUtils.homeAddress ?: Document()).plus((data?.LAST_CALL_INFO)?.map {
+                value = listOf(justUtils.getHomeAddress() ?: Document()).plus((data?.LAST_CALL_INFO)?.map {
                     Document(
                         it.destAddress,
                         x = it.destLong.toDoubleOrNull() ?: 0.0,
@@ -204,7 +204,7 @@ class NewHomeViewModel @Inject constructor(
         directCallParams.clear()
         // The early returns leave the whole function, so no pricing request goes out without
         // customer info, last-call info or a start location.
-        customerInfo.value?.LAST_CALL_INFO?.apply {
+        customerInfo.value?.LAST_CALL_INFO?.takeIf { it.isNotEmpty() }?.apply {
             val dep = startLocationInfo.value ?: return
             directCallParams.run {
                 // 콜유형
@@ -273,10 +273,10 @@ class NewHomeViewModel @Inject constructor(
     private fun fetchDoWebCall() {
         val task = 2104
         this@NewHomeViewModel.safeCallApi(
-            task = task,
-            fetch = {
+            apiCode = task,
+            apiAction = {
                 apiRepository.fetchData(
-                    task = task,
+                    apiCode = task,
                     params = arrayOf(
                         directCallParams,
                     )
@@ -288,10 +288,10 @@ class NewHomeViewModel @Inject constructor(
     private fun fetchStandardPricing(params: List<Pair<String, Any>>) {
         val task = 2004
         this@NewHomeViewModel.safeCallApi(
-            task = task,
-            fetch = {
+            apiCode = task,
+            apiAction = {
                 apiRepository.fetchData(
-                    task = task,
+                    apiCode = task,
                     params = arrayOf(
                         params,
                     )
@@ -317,10 +317,10 @@ class NewHomeViewModel @Inject constructor(
         }
         val task = 2005
         this@NewHomeViewModel.safeCallApi(
-            task = task,
-            fetch = {
+            apiCode = task,
+            apiAction = {
                 apiRepository.fetchData(
-                    task = task,
+                    apiCode = task,
                     params = arrayOf(
                         directCallParams,
                     )
@@ -331,26 +331,26 @@ class NewHomeViewModel @Inject constructor(
     fun fetchCustomerInfo() {
         val task = 2002
         this@NewHomeViewModel.safeCallApi(
-            task = task,
-            fetch = {
+            apiCode = task,
+            apiAction = {
                 apiRepository.fetchData(
-                    task = task,
+                    apiCode = task,
                     params = arrayOf(
                         "",
                     )
                 )
             },
-            showLoading = true
+            isAvoidLoading = false
         )
     }
 
     fun fetchResource() {
         val task = 2012
         this@NewHomeViewModel.safeCallApi(
-            task = task,
-            fetch = {
+            apiCode = task,
+            apiAction = {
                 apiRepository.fetchData(
-                    task = task,
+                    apiCode = task,
                     params = arrayOf(
                         listOf("DEVICE_TYPE" to "A"),
                     )
@@ -362,10 +362,10 @@ class NewHomeViewModel @Inject constructor(
     fun fetchAMCCoupon(cuponNo : String) {
         val task = 2006
         this@NewHomeViewModel.safeCallApi(
-            task = task,
-            fetch = {
+            apiCode = task,
+            apiAction = {
                 apiRepository.fetchData(
-                    task = task,
+                    apiCode = task,
                     params = arrayOf(
                         cuponNo,
                     )
@@ -377,10 +377,10 @@ class NewHomeViewModel @Inject constructor(
     fun fetchMainPopup() {
         val task = 2008
         this@NewHomeViewModel.safeCallApi(
-            task = task,
-            fetch = {
+            apiCode = task,
+            apiAction = {
                 apiRepository.fetchData(
-                    task = task,
+                    apiCode = task,
                     params = arrayOf(
                         mutableListOf<Pair<String,Any>>(),
                     )
@@ -392,17 +392,17 @@ class NewHomeViewModel @Inject constructor(
     fun fetchCoordToAddress(longitude: Double, latitude : Double) {
         val task = 2103
         safeCallRestApi(task,
-            fetch = {
+            apiAction = {
                 restAPIRepository.fetchData(
-                    task = task,
+                    apiCode = task,
                     params = arrayOf(longitude, latitude)
                 )
             },
-            showLoading = true
+            isAvoidLoading = false
         )
     }
 
-    override fun fetchSuccess(response: Resource<Any>) {
+    override fun fetchSuccess(response: Resource<*>) {
         // API return success
         when (val d = response.data) {
             is APIResponseData -> {
@@ -428,7 +428,7 @@ class NewHomeViewModel @Inject constructor(
         }
     }
 
-    override fun fetchFail(response: Resource<Any>) {
+    override fun fetchFail(response: Resource<*>) {
         // Failures for any other task code are ignored here and never reach the base handler.
         when (response.code) {
             2002 -> super.fetchFail(response)

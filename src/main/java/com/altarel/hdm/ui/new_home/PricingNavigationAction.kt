@@ -19,7 +19,7 @@ internal class PricingNavigationAction(
         val nav = fragment.findNavController()
         val stops = fragment.viewModel.stopOverListLocationInfo.value ?: emptyList()
         val callInsteadContact = fragment.viewModel.callInsteadContact.value ?: ""
-        val mdn = fragment.viewModel.customerInfo.value?.getMDN() ?: ""
+        val mdn = fragment.viewModel.customerInfo.value?.MDN ?: ""
 
         val callData = CallData(
             startAddress,

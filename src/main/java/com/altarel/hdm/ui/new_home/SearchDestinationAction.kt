@@ -7,14 +7,14 @@ internal class SearchDestinationAction(
 ) : () -> Unit {
 
     /**
-     * Opens location search; the first argument is null and the second is the current destination,
-     * which may be null.
+     * Opens location search; the search type keeps its default and the address is the current
+     * destination, which may be null.
      */
     override fun invoke() {
         val nav = fragment.findNavController()
         val destinationAddress = fragment.viewModel.destLocationInfo.value
         val action = NewHomeFragmentDirections
-            .actionNewHomeFragmentToSearchLocationFragment(null, destinationAddress)
+            .actionNewHomeFragmentToSearchLocationFragment(address = destinationAddress)
         nav.navigate(action)
     }
 }

@@ -20,15 +20,15 @@ internal class SideMenuItemClickHandler(
     override fun invoke(position: Int) {
         try {
             when {
-                resources.sideMenuType[position] == "WEBVIEW" -> {
+                resources.getSideMenuType()[position] == "WEBVIEW" -> {
                     fragment.findNavController().navigate(
                         NewHomeFragmentDirections.actionNewHomeFragmentToWebFragment(
-                            WebNavArgs(resources.sideMenuImgLinks[position], "")
+                            WebNavArgs(resources.getSideMenuImgLinks()[position], "")
                         )
                     )
                 }
-                resources.sideMenuType[position] == "BROWSER" -> {
-                    val uri = Uri.parse(resources.sideMenuImgLinks[position])
+                resources.getSideMenuType()[position] == "BROWSER" -> {
+                    val uri = Uri.parse(resources.getSideMenuImgLinks()[position])
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     fragment.startActivity(intent)
                 }

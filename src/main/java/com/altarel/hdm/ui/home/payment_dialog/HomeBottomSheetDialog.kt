@@ -18,8 +18,10 @@ import androidx.navigation.fragment.findNavController
 import com.altarel.hdm.R
 import com.altarel.hdm.base.RepeatListener
 import com.altarel.hdm.databinding.DialogHomeBottomBinding
+import com.altarel.hdm.ui.home.HomeFragment
 import com.altarel.hdm.ui.home.HomeFragmentDirections
 import com.altarel.hdm.ui.home.HomeViewModel
+import com.altarel.hdm.ui.home.MileageWebOpener
 import com.altarel.hdm.utils.data.WebNavArgs
 import com.altarel.hdm.utils.extensions.hideSoftKeyboard
 import com.altarel.hdm.utils.extensions.showSoftKeyboard
@@ -280,16 +282,15 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
         binding.tvPaycoinAgreement.setSingleSetClickListener {
             showPopup(
                 title = requireContext().getString(R.string.pay_coin_agreement_title),
-                message = requireContext().getString(R.string.pay_coin_agreement_msg),
-                isCancelable = false,
-                isOkButtonOnly = true
+                msg = requireContext().getString(R.string.pay_coin_agreement_msg),
+                hidenagative = true
             )
         }
 
         binding.payCoinMakeAPayment.setSingleSetClickListener {
             val path = viewModel.openPayCoin()
             dialogHomeDelegate?.moveToWebFromDialog(
-                WebNavArgs("/kdtf/kdtfcall/goPaycoinCallPaymentView.do", "", arrayList = path)
+                WebNavArgs("/kdtf/kdtfcall/goPaycoinCallPaymentView.do", "", payCoinParams = path)
             )
         }
 
@@ -353,6 +354,7 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
 
     private fun setObservers() = with(viewModel) {
         customerInfo.observe(viewLifecycleOwner) { data ->
+            if (data == null) return@observe
             binding.tvMileageAvailable.text =
                 "${data.MILEAGE.moneyFormatToWon(true)} 보유"
             binding.tvPaymentCard.text = if (!data.CARD_NAME.isNullOrBlank()) {
@@ -363,6 +365,7 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
         }
 
         standardPricingInfo.observe(viewLifecycleOwner) { data ->
+            if (data == null) return@observe
             binding.tvDistance.text = String.format("운행거리 : %skm", (data.DISTANCE / 1000))
             setPaymentAmounts(data.MIN_AMOUNT)
             // The fee popup appears only when none is held and the payment step has not been
@@ -374,11 +377,11 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
         }
 
         callDriverAmount.observe(viewLifecycleOwner) {
-            setPaymentAmounts(it)
+            setPaymentAmounts(it ?: 0)
         }
 
         mileage.observe(viewLifecycleOwner) {
-            binding.tvAmountMileage.text = it.moneyFormatToWon(true)
+            binding.tvAmountMileage.text = (it ?: 0).moneyFormatToWon(true)
         }
 
         isContactPhoneNumberEmpty.observe(viewLifecycleOwner) { isProvided ->
@@ -401,10 +404,9 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
                 )
                 showPreDirectCall(
                     isCash = viewModel.callType == 11,
-                    callAmount = calSum.moneyFormatToWon(),
-                    mileage = (viewModel.mileage.value ?: 0).moneyFormatToWon(),
-                    total = (viewModel.overallPrice.value ?: 0).moneyFormatToWon(),
-                    desc = it.REWARD_COMMENT.orEmpty(),
+                    requestAmount = calSum.moneyFormatToWon(),
+                    mileageAmount = (viewModel.mileage.value ?: 0).moneyFormatToWon(),
+                    rewardMsg = it.REWARD_COMMENT.orEmpty(),
                     isCustomer = isCustomer
                 ) {
                     viewModel.fetchDoDirectCall(isCustomer)
@@ -419,9 +421,8 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
                     // still cleared.
                     if (it.isSuccessful())
                         showPopup(
-                            message = getString(R.string.direct_call_success),
-                            isCancelable = false,
-                            isOkButtonOnly = true
+                            msg = getString(R.string.direct_call_success),
+                            hidenagative = true
                         )
                 } else {
                     viewModel.updateLastDestAddress()
@@ -443,7 +444,7 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
         }
 
         overallPrice.observe(this@HomeBottomSheetDialog) {
-            requireView().findViewById<TextView>(R.id.tvPaymentAmountOverall).text = it.moneyFormatToWon(true)
+            requireView().findViewById<TextView>(R.id.tvPaymentAmountOverall).text = (it ?: 0).moneyFormatToWon(true)
         }
 
         // At most three stopover rows exist, so any entries past the third are not shown.
@@ -472,6 +473,7 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
         )
 
         couponAnalyze.observe(viewLifecycleOwner) { item ->
+            if (item == null) return@observe
             binding.llCouponAmount.isVisible = item.couponCode.isNotEmpty()
             binding.pllCouponAmount.isVisible = item.couponCode.isNotEmpty()
 
@@ -639,12 +641,12 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
                         val clickBlueText = Pair(msg.indexOf('['), msg.indexOf(']').plus(1))
 
                         showPopupWithColorRange(
-                            message = msg,
-                            positive = getString(R.string.make_a_call),
-                            negative = getString(R.string.cancel),
-                            positiveColorStringId = R.color.blue_00,
-                            range = clickBlueText,
-                            onPositiveClick = {
+                            msg = msg,
+                            positiveTitle = getString(R.string.make_a_call),
+                            nagativeTitle = getString(R.string.cancel),
+                            msgColor = R.color.blue_00,
+                            msgColorRange = clickBlueText,
+                            positiveAction = {
                                 viewModel.updateMileageUsingAmount(overallPrice)
                                 lifecycleScope.launch {
                                     // The retry goes through makeACall again after 500 ms with the
@@ -660,12 +662,8 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
                     } else {
                         showNoCardNoMileagePopup(
                             msg = getString(R.string.error_no_card_no_mileage),
-                            moveToMileage = {
-                                dialogHomeDelegate?.moveToWebFromDialog(
-                                    WebNavArgs("/kdtf/mileage/goMileageMainView.do", getString(R.string.menu_mileage))
-                                )
-                            },
-                            moveToRegister = {
+                            goToCharge = MileageWebOpener(requireParentFragment() as HomeFragment),
+                            regEasyPay = {
                                 dialogHomeDelegate?.moveToWebFromDialog(
                                     WebNavArgs("/kdtf/cust/goPaycardManageView.do", getString(R.string.menu_card))
                                 )
@@ -682,8 +680,8 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
                 viewModel.fetchRewardCheck()
             } else {
                 showPopup(
-                    message = getString(R.string.u_can_use_app_call_driver_plz_input_location),
-                    isOkButtonOnly = true
+                    msg = getString(R.string.u_can_use_app_call_driver_plz_input_location),
+                    hidenagative = true
                 )
             }
         }
@@ -691,10 +689,10 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
 
     private fun showRequestInProgressDialog() {
         showPopup(
-            message = getString(R.string.call_driver_one_time_once),
-            positive = getString(R.string.go_present_condition_board_01),
-            negative = getString(R.string.confirm),
-            onPositiveClick = {
+            msg = getString(R.string.call_driver_one_time_once),
+            positiveTitle = getString(R.string.go_present_condition_board_01),
+            nagativeTitle = getString(R.string.confirm),
+            positiveAction = {
                 if (viewModel.customerInfo.value != null) {
                     dialogHomeDelegate?.moveToWebFromDialog(
                         WebNavArgs(viewModel.customerInfo.value!!.DRIVER_CALL_URL, "", "DRIVER_CALL_URL")
@@ -706,10 +704,10 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
 
     private fun showCantBeZeroDialog() {
         showPopup(
-            message = getString(R.string.cant_be_zero),
-            isOkButtonOnly = true,
-            positive = getString(R.string.confirm),
-            onPositiveClick = {}
+            msg = getString(R.string.cant_be_zero),
+            hidenagative = true,
+            positiveTitle = getString(R.string.confirm),
+            positiveAction = {}
         )
     }
 
