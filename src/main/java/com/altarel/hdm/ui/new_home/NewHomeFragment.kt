@@ -30,11 +30,11 @@ import com.altarel.hdm.data.model.data_classes.AddressData
 import com.altarel.hdm.data.model.data_classes.AppResources
 import com.altarel.hdm.data.model.data_classes.CouponData
 import com.altarel.hdm.databinding.FragmentHomeNewBinding
+import com.altarel.hdm.ui.home.WaitingServiceConfirmAction
 import com.altarel.hdm.ui.map.MapFragment
 import com.altarel.hdm.ui.map.map_commands.MapCommands
 import com.altarel.hdm.ui.menu.MenuBannerAdapter
 import com.altarel.hdm.ui.new_home.adapter.RecentAddressesAdapter
-import com.altarel.hdm.ui.home.WaitingServiceConfirmAction
 import com.altarel.hdm.ui.new_home.adapter.StopOverAdapter
 import com.altarel.hdm.utils.JustUtils
 import com.altarel.hdm.utils.data.WebNavArgs
@@ -405,8 +405,8 @@ class NewHomeFragment :
     private fun makeCallStatusClear() {
         viewModel.updateDoDirectCall(null)
         viewModel.updateStandardPricing(null)
-        // The empty lambda means a duplicate-address result needs no dialog while clearing.
-        viewModel.updateDestLocation(null) {}
+        // The no-op callback means a duplicate-address result needs no dialog while clearing.
+        viewModel.updateDestLocation(null, NoOpCallback)
         viewModel.updateCallInsteadContact("")
         viewModel.deleteAllStopOvers()
         Log.d("MAP", "BEFORE_LOCATE_ME")
@@ -600,7 +600,7 @@ class NewHomeFragment :
         // A set destination takes priority: the first back press clears it instead of leaving the
         // screen.
         if (viewModel.destLocationInfo.value != null) {
-            viewModel.updateDestLocation(null) {}
+            viewModel.updateDestLocation(null, NoOpCallback)
             return
         }
         // A second press within 2000 ms of the first closes the activity. For example, with a
@@ -716,11 +716,11 @@ class NewHomeFragment :
     }
 
     private fun setHomeViewPager(it: AppResources) {
-        binding.homeViewPager.isVisible = it.getSideMenuImgs().isNotEmpty()
-        if (it.getSideMenuImgs().isEmpty()) return
+        binding.homeViewPager.isVisible = it.sideMenuImgs.isNotEmpty()
+        if (it.sideMenuImgs.isEmpty()) return
         // An adapter is attached only when the image count is positive. Visibility follows the
         // image list itself.
-        if (it.getSideMenuImgCount() > 0) {
+        if (it.sideMenuImgCount > 0) {
             binding.homeViewPager.adapter = MenuBannerAdapter(it, SideMenuItemClickHandler(it, this), NoOpBooleanHandler)
             setUpBannerSliding()
         }
@@ -729,7 +729,7 @@ class NewHomeFragment :
     private fun setUpBannerSliding() {
         // The null check keeps onResume and setHomeViewPager, which both call this, from starting
         // a second slider. A single banner never auto-slides.
-        if (autoSlider == null && (viewModel.viewPagerResource.value?.getSideMenuImgCount() ?: 0) > 1) {
+        if (autoSlider == null && (viewModel.viewPagerResource.value?.sideMenuImgCount ?: 0) > 1) {
             // This job is tied to the fragment's lifecycle, not the view's. It stops because
             // onStop cancels it and resets autoSlider to null.
             autoSlider = lifecycleScope.launch {
@@ -737,7 +737,7 @@ class NewHomeFragment :
                     delay(5000)
                     // After the last page it wraps to the first. With 4 images the order is 0, 1,
                     // 2, 3, 0.
-                    if (binding.homeViewPager.currentItem == (viewModel.viewPagerResource.value?.getSideMenuImgCount()
+                    if (binding.homeViewPager.currentItem == (viewModel.viewPagerResource.value?.sideMenuImgCount
                             ?: 1) - 1
                     )
                         binding.homeViewPager.setCurrentItem(

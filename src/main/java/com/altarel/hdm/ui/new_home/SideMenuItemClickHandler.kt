@@ -20,15 +20,15 @@ internal class SideMenuItemClickHandler(
     override fun invoke(position: Int) {
         try {
             when {
-                resources.getSideMenuType()[position] == "WEBVIEW" -> {
+                resources.sideMenuType[position] == "WEBVIEW" -> {
                     fragment.findNavController().navigate(
                         NewHomeFragmentDirections.actionNewHomeFragmentToWebFragment(
-                            WebNavArgs(resources.getSideMenuImgLinks()[position], "")
+                            WebNavArgs(resources.sideMenuImgLinks[position], "")
                         )
                     )
                 }
-                resources.getSideMenuType()[position] == "BROWSER" -> {
-                    val uri = Uri.parse(resources.getSideMenuImgLinks()[position])
+                resources.sideMenuType[position] == "BROWSER" -> {
+                    val uri = Uri.parse(resources.sideMenuImgLinks[position])
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     fragment.startActivity(intent)
                 }
