@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HomeFragment : Hilt_HomeFragment(HomeFragmentBindingInflater) {
+class HomeFragment : Hilt_HomeFragment(FragmentHomeBinding::inflate) {
 
     internal val viewModel : HomeViewModel by createViewModelLazy(HomeViewModel::class, ActivityViewModelStoreProvider(this), ActivityViewModelFactoryProvider(this))
     @Inject lateinit var justUtils: JustUtils

@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class NewHomeFragment :
-    Hilt_NewHomeFragment<FragmentHomeNewBinding>(FragmentHomeNewBindingInflater) {
+    Hilt_NewHomeFragment<FragmentHomeNewBinding>(FragmentHomeNewBinding::inflate) {
 
     @Inject
     lateinit var justUtils: JustUtils
@@ -161,8 +161,8 @@ class NewHomeFragment :
     private fun setObservers() {
         (requireActivity() as? AppActivity)?.let { activity ->
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                // launchWhenStarted suspends collection while the view is below STARTED, so web
-                // pages and coupon numbers are only applied while the view is started.
+                // launchWhenStarted suspends collection while the view is below STARTED, so pages
+                // and coupon numbers are only applied while the view is started.
                 observeWebViewActions(activity, this@NewHomeFragment)
             }
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -405,8 +405,8 @@ class NewHomeFragment :
     private fun makeCallStatusClear() {
         viewModel.updateDoDirectCall(null)
         viewModel.updateStandardPricing(null)
-        // The no-op callback means a duplicate-address result needs no dialog while clearing.
-        viewModel.updateDestLocation(null, NoOpCallback)
+        // The empty lambda means a duplicate-address result needs no dialog while clearing.
+        viewModel.updateDestLocation(null) {}
         viewModel.updateCallInsteadContact("")
         viewModel.deleteAllStopOvers()
         Log.d("MAP", "BEFORE_LOCATE_ME")
@@ -528,7 +528,9 @@ class NewHomeFragment :
         }
 
         binding.tvDestAddress.setSingleSetClickListener {
-            SearchDestinationAction(this)()
+            findNavController().navigate(
+                NewHomeFragmentDirections.actionNewHomeFragmentToSearchLocationFragment(address = viewModel.destLocationInfo.value)
+            )
         }
         binding.tvStartAddress.setSingleSetClickListener {
             findNavController().navigate(
@@ -600,7 +602,7 @@ class NewHomeFragment :
         // A set destination takes priority: the first back press clears it instead of leaving the
         // screen.
         if (viewModel.destLocationInfo.value != null) {
-            viewModel.updateDestLocation(null, NoOpCallback)
+            viewModel.updateDestLocation(null) {}
             return
         }
         // A second press within 2000 ms of the first closes the activity. For example, with a
@@ -655,7 +657,10 @@ class NewHomeFragment :
             }
             // view2 must be visible from the start so it is drawn as it grows. view1 is hidden at
             // the end so the next flip picks view2 as the current view.
-            addListener(CouponFlipAnimatorListener(view1, view2))
+            addListener(
+                onStart = { view2.isVisible = true },
+                onEnd = { view1.isVisible = false }
+            )
         }
         flipAnimator.start()
     }
@@ -758,8 +763,10 @@ class NewHomeFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             requestPermission(
                 Manifest.permission.READ_CONTACTS,
-                OpenContactPickerAction(this@NewHomeFragment),
-                NoOpCallback
+                {
+                    OpenContactPickerAction(this@NewHomeFragment)()
+                },
+                {}
             )
         }
     }
