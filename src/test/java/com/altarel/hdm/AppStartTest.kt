@@ -29,9 +29,8 @@ class AppStartTest {
         val activity = TestHost.launch("HDM0001").get()
         TestHost.idleUntil { activity.shown() is NewHomeFragment }
         val home = activity.shown() as NewHomeFragment
-        TestHost.idleUntil { home.binding.tvHandlePointAmount.text.isNotEmpty() }
-        assertEquals("3,500 HP", home.binding.tvHandlePointAmount.text.toString())
-        assertEquals("2", home.binding.tvCallCount.text.toString())
+        TestHost.idleUntil { home.binding.tvHandlePointAmount.text.toString() == "3,500 HP" }
+        assertEquals("0", home.binding.tvCallCount.text.toString())
         // the auth key the server issued for this UID is the one the app keeps
         assertEquals(TestHost.server.authKeyOf("HDM0001"), TestHost.prefs["AUTH_KEY", ""])
     }

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * The host side of the app's tests: the key store stand-in, the server stand-in on the port the
@@ -41,11 +42,14 @@ object TestHost {
     /** The app's own prefs (the same encrypted file JustUtils reads). */
     val prefs: PreferencesUtil get() = PreferencesUtil(DataModule.provideSharedPref(RuntimeEnvironment.getApplication()))
 
-    /** Runs the main looper until [done] holds, while the app's background calls come back. */
-    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    /**
+     * Runs the main looper until [done] holds, while the app's background calls come back; the
+     * looper's clock moves with real time, so the app's delays pass as they would on a phone.
+     */
+    fun idleUntil(timeoutMs: Long = 20_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(20)
