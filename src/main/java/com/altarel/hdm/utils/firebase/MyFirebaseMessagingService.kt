@@ -31,7 +31,7 @@ import java.net.URLDecoder
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MyFirebaseMessagingService : FirebaseMessagingService() {
+class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
     companion object {
         /**
          * One fixed id for every push, so each new notification replaces the one before it.
