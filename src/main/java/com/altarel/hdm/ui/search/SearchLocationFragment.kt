@@ -324,6 +324,8 @@ class SearchLocationFragment: Hilt_SearchLocationFragment(FragmentSearchLocation
                     searchJob = lifecycleScope.launch(Dispatchers.IO) {
                         delay(300L)
                         viewModel.isOnSearch = true
+                        viewModel.performLocalSearch(input.trim())
+                        viewModel.performAddressSearch(input)
                     }
                 }
             }
