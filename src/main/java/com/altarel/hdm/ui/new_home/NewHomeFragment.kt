@@ -186,10 +186,9 @@ class NewHomeFragment :
             // The add-stopover button is hidden once three stopovers exist, so this screen cannot
             // add a fourth.
             binding.tvAddStopOver.isVisible = it.size < 3
-            stopOverAdapter.submitList(it)
             // ListAdapter ignores a submitList call that passes the same list instance. The full
             // refresh redraws rows even when the view model re-emits an unchanged list.
-            stopOverAdapter.notifyDataSetChanged()
+            stopOverAdapter.submitList(it) { stopOverAdapter.notifyDataSetChanged() }
         }
         viewModel.resources.observe(viewLifecycleOwner) {
             it?.let {
