@@ -16,7 +16,8 @@ import java.io.File
 
 /**
  * The start command (README), not a test: the server stand-in, then AppActivity through the real
- * Application and Hilt component, for the data file's first customer, until the home screen shows.
+ * Application and Hilt component, for the data file's first customer on a phone at Seoul Station,
+ * until the home screen shows.
  * Saves target/screenshots/home.png and prints what the screen shows.
  *
  *     mvn -B test -Dtest=StartApp
@@ -28,9 +29,10 @@ class StartApp {
 
     @Test
     fun start() {
-        TestHost.reset()
+        // a phone that allows location and stands at Seoul Station
+        NewHome.setUp()
         val activity = TestHost.launch(System.getProperty("hdm.uid", "HDM0001")).get()
-        TestHost.idleUntil(20_000) { (activity.shown() as? NewHomeFragment)?.binding?.tvCallCount?.text?.isNotEmpty() == true }
+        TestHost.idleUntil(20_000) { (activity.shown() as? NewHomeFragment)?.binding?.tvStartAddress?.text?.isNotEmpty() == true }
         // a moment for the map, the banners and the pop-ups that follow
         val settle = System.currentTimeMillis() + 1500
         TestHost.idleUntil { System.currentTimeMillis() > settle }
