@@ -143,7 +143,7 @@ class StandardPriceFragment : Hilt_StandardPriceFragment(FragmentStandardPriceBi
             callPhonePopUp(onCall = { viewModel.fetchCallDoDirectCall() }, onDismiss = {})
         }
         binding.llDriverCall.setOnClickListener {
-            (binding.etAmount.text.toString().toIntOrNull() ?: return@setOnClickListener).times(1000).let {
+            (binding.etAmount.text.toString().toIntOrNull() ?: 0).times(1000).let {
                 val standardAmount = viewModel.standardAmount
                 viewModel.updateCallDriverAmount(it)
                 val isLow = it < 10000
