@@ -185,9 +185,7 @@ class PricingTest {
 
     @Test
     fun aRouteThatCannotBePricedShowsTheErrorAndLeaves() {
-        TestHost.server  // started; the home screen loads first, then the server goes down
-        val activity = TestHost.launch("HDM0001").get()
-        TestHost.idleUntil { activity.shown() is NewHomeFragment }
+        val activity = home()
         TestHost.server.down = true
         activity.shown()!!.findNavController().navigate(
             NewHomeFragmentDirections.actionNewHomeFragmentToPricingFragment(CallData(place("서울특별시청"), place("강남역 2호선"), listOf())))
@@ -206,12 +204,16 @@ class PricingTest {
                 Document.Address(it.address_name), Document.RoadAddress(it.road_address_name, it.building_name.ifEmpty { it.place_name }))
         }
 
-        /** The home screen of [uid], then pricing through its own action. */
-        fun openPricing(
-            start: String = "서울특별시청", dest: String = "강남역 2호선", stops: List<String> = listOf(), uid: String = "HDM0001"
-        ): Pair<AppActivity, StandardPriceFragment> {
-            val activity = TestHost.launch(uid).get()
+        /** AppActivity started for [uid], on its home screen. */
+        fun home(uid: String = "HDM0001"): AppActivity = TestHost.launch(uid).get().also { activity ->
             TestHost.idleUntil { activity.shown() is NewHomeFragment }
+        }
+
+        /** Pricing through the home screen's own action. */
+        fun openPricing(
+            start: String = "서울특별시청", dest: String = "강남역 2호선", stops: List<String> = listOf(), uid: String = "HDM0001",
+            activity: AppActivity = home(uid)
+        ): Pair<AppActivity, StandardPriceFragment> {
             activity.shown()!!.findNavController().navigate(
                 NewHomeFragmentDirections.actionNewHomeFragmentToPricingFragment(CallData(place(start), place(dest), stops.map { place(it) }))
             )
@@ -219,9 +221,9 @@ class PricingTest {
             return activity to activity.shown() as StandardPriceFragment
         }
 
-        /** Pricing's continue at the standard amount: the payment screen. */
-        fun openPayment(uid: String = "HDM0001", stops: List<String> = listOf()): Pair<AppActivity, PaymentFragment> {
-            val (activity, pricing) = openPricing(uid = uid, stops = stops)
+        /** Pricing's continue at the standard amount: the payment screen with the customer and coupon loaded. */
+        fun openPayment(uid: String = "HDM0001", stops: List<String> = listOf(), activity: AppActivity = home(uid)): Pair<AppActivity, PaymentFragment> {
+            val (_, pricing) = openPricing(uid = uid, stops = stops, activity = activity)
             TestHost.idleUntil { pricing.binding.etAmount.text.isNotEmpty() }
             pricing.binding.llDriverCall.performClick()
             TestHost.idleUntil { activity.shown() is PaymentFragment }

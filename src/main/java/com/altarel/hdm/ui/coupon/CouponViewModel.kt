@@ -85,9 +85,9 @@ class CouponViewModel @Inject constructor(private val apiRepository: APIReposito
 
     fun selectItem(item: Coupon.CouponItem) {
         _couponList.value =
-            (_couponList.value?.toMutableList() ?: mutableListOf()).filterIsInstance<Coupon.CouponItem>()
+            (_couponList.value?.toMutableList() ?: mutableListOf())
                 .map { t ->
-                    t.copy().also {
+                    if (t !is Coupon.CouponItem) t else t.copy().also {
                         // Toggles the tapped coupon and clears every other, so at most one stays
                         // selected.
                         if (it.couponCode == item.couponCode) it.selected = !it.selected

@@ -32,9 +32,9 @@ sealed class Coupon : Serializable {
          * Parsed from the raw string on every access and not cached.
          */
         val startDate: Date
-            get() = _startDate.toDate("YYYYmmdd")
+            get() = _startDate.toDate("yyyyMMdd")
         val endDate: Date
-            get() = _endDate.toDate("YYYYmmdd")
+            get() = _endDate.toDate("yyyyMMdd")
         /**
          * Only an exact "Y" counts as available. Blank or any other value means unavailable.
          */
