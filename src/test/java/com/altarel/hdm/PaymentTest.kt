@@ -5,7 +5,8 @@ import android.widget.TextView
 import com.altarel.hdm.PricingTest.Companion.click
 import com.altarel.hdm.PricingTest.Companion.dialogWith
 import com.altarel.hdm.PricingTest.Companion.home
-import com.altarel.hdm.PricingTest.Companion.messageOf
+import com.altarel.hdm.PricingTest.Companion.popup
+import com.altarel.hdm.PricingTest.Companion.tap
 import com.altarel.hdm.PricingTest.Companion.openPayment
 import com.altarel.hdm.TestHost.shown
 import com.altarel.hdm.ui.payment_option.PaymentFragment
@@ -116,7 +117,7 @@ class PaymentTest {
         assertEquals("21,000원", preCall.findViewById<TextView>(R.id.tv_request_amount).text.toString())
         assertEquals("운행 완료 시 500 HP 적립 예정 (결제금액의 2%)", preCall.findViewById<TextView>(R.id.tv_reward_msg).text.toString())
         click(R.id.confirm_btn)
-        assertEquals(payment.getString(R.string.direct_call_success), messageOf(dialogWith(R.id.tv_alert_msg)))
+        popup(payment.getString(R.string.direct_call_success))
         val call = TestHost.server.callsOf("HDM0001").single()
         assertEquals(listOf("25000", "0", "CP1009", "20", "01", "N"),
             listOf("REQUEST_AMOUNT", "DEDUCT_AMOUNT", "COUPON_CODE", "PAY_METHOD", "CALL_TYPE", "BIZ_PAYMENT_YN").map { call[it] })
@@ -145,8 +146,7 @@ class PaymentTest {
         val (_, payment) = openPayment(activity = activity)
         TestHost.idleUntil { payment.viewModel.customerInfo.value?.AVAIL_CALL_YN == "N" }
         payment.binding.tvCallDriver.performClick()
-        assertEquals(payment.getString(R.string.call_driver_one_time_once), messageOf(dialogWith(R.id.tv_alert_msg)))
-        click(R.id.tv_alert_positive)
+        popup(payment.getString(R.string.call_driver_one_time_once)).tap(R.id.tv_alert_positive)
         assertEquals("/kdtf/kdtfcall/goCallStatusView.do", webArgs(activity).url)
         assertEquals(1, TestHost.server.callsOf("HDM0001").size)
     }
@@ -161,9 +161,9 @@ class PaymentTest {
             val preCall = dialogWith(R.id.confirm_btn)
             assertEquals("법인후불 결제", preCall.findViewById<TextView>(R.id.tv_card_type).text.toString())
             click(R.id.confirm_btn)
-            dialogWith(R.id.tv_alert_msg)
+            val success = popup(payment.getString(R.string.direct_call_success))
             assertEquals("Y", TestHost.server.callsOf("HDM0002").single()["BIZ_PAYMENT_YN"])
-            click(R.id.tv_alert_positive)
+            success.tap(R.id.tv_alert_positive)
 
             llCardPayment.performClick()
             assertEquals(View.VISIBLE, llPayment.visibility)

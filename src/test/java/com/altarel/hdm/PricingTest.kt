@@ -46,14 +46,16 @@ class PricingTest {
 
     @Test
     fun entryPricesTheRouteWithRowsMarkersAndLine() {
+        TestHost.server.raining = true
         val (activity, pricing) = openPricing(stops = listOf("서울역", "용산역"))
         TestHost.idleUntil { pricing.binding.etAmount.text.isNotEmpty() }
         assertEquals(listOf("서울특별시청", "서울역", "용산역", "강남역 2호선"), rows(pricing).map { it.tvAddress.text.toString() })
         assertEquals("10 km", rows(pricing).last().tvDistance.text.toString())
-        assertEquals("31", pricing.binding.etAmount.text.toString())
+        assertEquals("33", pricing.binding.etAmount.text.toString())
         assertEquals("3분20초", pricing.binding.tvDispatchTime.text.toString())
-        // stopovers are a charging reason: the condition row shows
+        // charging reasons: stopovers and rain, the rain with its icon
         assertEquals(View.VISIBLE, pricing.binding.llConditionContainer.visibility)
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(pricing.binding.ivRain.visibility, pricing.binding.ivPeakTime.visibility))
         val map = map(activity)
         assertEquals(listOf(R.drawable.ic_pricing_start_mark, R.drawable.ic_pricing_stop_by_mark, R.drawable.ic_pricing_stop_by_mark, R.drawable.ic_pricing_dest_mark),
             map.poiItems.map { it.customImageResourceId })
@@ -148,39 +150,36 @@ class PricingTest {
         pricing.binding.etAmount.setText("0")
         assertEquals("", pricing.binding.etAmount.text.toString())
         pricing.binding.llDriverCall.performClick()
-        assertEquals("금액을 설정해주세요.", messageOf(dialogWith(R.id.tv_ALert_msg)))
-        click(R.id.tv_ALert_positive)
+        popup("금액을 설정해주세요.").tap(R.id.tv_ALert_positive)
 
         pricing.binding.etAmount.setText("9")
         pricing.binding.llDriverCall.performClick()
-        assertTrue(messageOf(dialogWith(R.id.tv_ALert_msg)).startsWith("너무 저렴한 가격은"))
-        click(R.id.tv_ALert_nagative)
+        popup("너무 저렴한 가격은").tap(R.id.tv_ALert_nagative)
 
         pricing.binding.etAmount.setText("41")  // standard 19,000: more than twice
         pricing.binding.llDriverCall.performClick()
-        assertTrue(messageOf(dialogWith(R.id.tv_ALert_msg)).startsWith("추천 요금보다 2배 이상"))
+        val high = popup("추천 요금보다 2배 이상")
         assertTrue(activity.shown() === pricing)
-        click(R.id.tv_ALert_positive)
+        high.tap(R.id.tv_ALert_positive)
         TestHost.idleUntil { activity.shown() is PaymentFragment }
         TestHost.idleUntil { (activity.shown() as PaymentFragment).binding.tvDriverAmount.text.toString() == "41,000원" }
     }
 
     @Test
-    fun aStopoverAtTheStartOrAnotherStopIsRefused() {
+    fun aStopoverAlreadyOnTheRouteIsRefused() {
         val (activity, pricing) = openPricing(stops = listOf("서울역"))
         TestHost.idleUntil { pricing.binding.etAmount.text.toString() == "25" }
         rows(pricing).last().tvAddStopOver.performClick()
         pickInSearch(activity, "서울역")
-        TestHost.idleUntil { activity.shown() === pricing && dialogOrNull(R.id.tv_alert_msg) != null }
-        assertTrue(messageOf(dialogWith(R.id.tv_alert_msg)).startsWith("이미 동일한 주소지로"))
+        popup("이미 동일한 주소지로")
         assertEquals(3, rows(pricing).size)
     }
 
     @Test
-    fun aVeryShortRouteWarnsOnce() {
+    fun aVeryShortRouteWarnsThatStartAndDestinationAreClose() {
         val (_, pricing) = openPricing(dest = "세종문화회관")
         TestHost.idleUntil { pricing.binding.etAmount.text.toString() == "15" }
-        assertEquals("출발하시는 곳과 도착하시는 곳이 너무 가깝습니다.", messageOf(dialogWith(R.id.tv_ALert_msg)))
+        popup("출발하시는 곳과 도착하시는 곳이 너무 가깝습니다.")
     }
 
     @Test
@@ -189,9 +188,9 @@ class PricingTest {
         TestHost.server.down = true
         activity.shown()!!.findNavController().navigate(
             NewHomeFragmentDirections.actionNewHomeFragmentToPricingFragment(CallData(place("서울특별시청"), place("강남역 2호선"), listOf())))
-        TestHost.idleUntil { dialogOrNull(R.id.tv_alert_msg)?.let { messageOf(it) } == "갈 수 없는 경로입니다." }
+        val error = popup("갈 수 없는 경로입니다.")
         TestHost.server.down = false
-        click(R.id.tv_alert_positive)
+        error.tap(R.id.tv_alert_positive)
         TestHost.idleUntil { activity.shown() is NewHomeFragment }
     }
 
@@ -262,7 +261,7 @@ class PricingTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
 
-        fun dialogOrNull(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+        private fun dialogOrNull(id: Int): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
 
         /** The showing dialog that has a view of [id], once it shows. */
         fun dialogWith(id: Int): Dialog {
@@ -272,7 +271,19 @@ class PricingTest {
 
         fun click(id: Int) = dialogWith(id).findViewById<View>(id).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
 
-        fun messageOf(dialog: Dialog): String =
-            (dialog.findViewById<TextView>(R.id.tv_ALert_msg) ?: dialog.findViewById(R.id.tv_alert_msg)).text.toString()
+        private fun messageOf(dialog: Dialog): String? =
+            (dialog.findViewById<TextView?>(R.id.tv_ALert_msg) ?: dialog.findViewById<TextView?>(R.id.tv_alert_msg))?.text?.toString()
+
+        /** The showing popup whose message starts with [message], once it shows (others, e.g. the map's location notice, may show too). */
+        fun popup(message: String): Dialog {
+            var popup: Dialog? = null
+            TestHost.idleUntil {
+                popup = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && messageOf(it)?.startsWith(message) == true }
+                popup != null
+            }
+            return popup!!
+        }
+
+        fun Dialog.tap(id: Int) = findViewById<View>(id).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
     }
 }

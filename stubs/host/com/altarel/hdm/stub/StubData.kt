@@ -48,7 +48,7 @@ class Resource(val RESOURCE_NAME: String = "", val RESOURCE_VALUE: String = "")
 
 /**
  * fare = baseFare + perKm for each started km beyond baseDistance + stopoverFare per stopover
- * (+ longDistanceFare from longDistance metres on). MIN_AMOUNT is the fare rounded to 1,000 won,
+ * (+ longDistanceFare from longDistance metres on, + rainFare while it rains). MIN_AMOUNT is the fare rounded to 1,000 won,
  * MAX_AMOUNT the fare raised by maxRatePercent, rounded the same way.
  */
 class Tariff(
@@ -58,6 +58,8 @@ class Tariff(
     val stopoverFare: Int = 5000,
     val longDistance: Int = 30000,
     val longDistanceFare: Int = 5000,
+    /** Added while it rains (StubServer.raining), with a TYPE_WEATHER reason. */
+    val rainFare: Int = 0,
     val maxRatePercent: Int = 20,
     /** ASSIGN_AVG_TIME, in seconds. */
     val assignAvgSeconds: Int = 0,

@@ -86,6 +86,9 @@ class StubServer(private val data: StubData = load()) {
     /** While set, every request gets 503, as from the proxy in front of an app server that is down. */
     @Volatile var down = false
 
+    /** While set, it rains where routes are priced: 2004 adds tariff.rainFare with a TYPE_WEATHER reason. */
+    @Volatile var raining = false
+
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.path
         try {
@@ -190,7 +193,7 @@ class StubServer(private val data: StubData = load()) {
         val extraKm = ceil((distance - t.baseDistance).coerceAtLeast(0) / 1000.0).toInt()
         val longDistance = distance >= t.longDistance
         val fare = t.baseFare + extraKm * t.perKm + stops.size * t.stopoverFare +
-                (if (longDistance) t.longDistanceFare else 0)
+                (if (longDistance) t.longDistanceFare else 0) + (if (raining) t.rainFare else 0)
         val min = round1000(fare)
         val max = round1000(fare * (100 + t.maxRatePercent) / 100)
 
@@ -199,6 +202,8 @@ class StubServer(private val data: StubData = load()) {
             reasons += mapOf("TEXT_TYPE" to "TYPE_SPOT", "TEXT" to "경유지 ${stops.size}곳 추가요금 ${won(stops.size * t.stopoverFare)}원")
         if (longDistance)
             reasons += mapOf("TEXT_TYPE" to "TYPE_DISTANCE", "TEXT" to "장거리(${t.longDistance / 1000}km 이상) 추가요금 ${won(t.longDistanceFare)}원")
+        if (raining)
+            reasons += mapOf("TEXT_TYPE" to "TYPE_WEATHER", "TEXT" to "우천 할증 ${won(t.rainFare)}원")
 
         return ok(
             "DISTANCE" to distance,
