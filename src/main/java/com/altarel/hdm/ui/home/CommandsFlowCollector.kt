@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * [FlowCollector] for [Commands] that updates the start address
- * when [Commands.StartAddress] is emitted.
+ * when the map reports the address under its pin ([Commands.MapAddress]).
  */
 class CommandsFlowCollector(private val fragment: HomeFragment) : FlowCollector<Commands> {
     override suspend fun emit(value: Commands) {
         // Every other command is ignored; the update runs in the collecting coroutine's context.
         when (value) {
-            is Commands.StartAddress -> fragment.updateStartAddress(value.address)
+            is Commands.MapAddress -> fragment.updateStartAddress(value.address)
             else -> Unit
         }
     }

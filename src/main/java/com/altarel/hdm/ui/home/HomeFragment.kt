@@ -219,7 +219,7 @@ class HomeFragment : Hilt_HomeFragment(FragmentHomeBinding::inflate) {
         }
 
         binding.fabMyLocation.setSingleSetClickListener {
-            viewLifecycleOwner.lifecycleScope.launch { ClickListenerTask().invoke(this) }
+            viewLifecycleOwner.lifecycleScope.launch { mapCommands.locateMe() }
         }
 
         binding.etDestAddress.setSingleSetClickListener {
@@ -649,8 +649,8 @@ class HomeFragment : Hilt_HomeFragment(FragmentHomeBinding::inflate) {
             val msg = String.format(requireContext().getString(R.string.home_office_msg), title)
             showPopup(msg=msg,
                 msgCenter = false,
-                nagativeTitle = "네",
-                positiveTitle = "아니오",
+                nagativeTitle = "아니오",
+                positiveTitle = "네",
                 positiveAction = SetHomeOfficeAddressAction(isHomeAddress, this))//move to search with the home or office search type
         }
     }
@@ -727,8 +727,8 @@ class HomeFragment : Hilt_HomeFragment(FragmentHomeBinding::inflate) {
 
     private fun showNeedToLoginPopup() {
         showPopup(msg = getString(R.string.u_can_use_app_call_driver_plz_login)
-            , nagativeTitle = getString(R.string.join_or_login)
-            , positiveTitle = getString(R.string.close),
+            , nagativeTitle = getString(R.string.close)
+            , positiveTitle = getString(R.string.join_or_login),
             positiveAction = {
                 moveToWeb(WebNavArgs("/kdtf/main/goLoginView.do", getString(R.string.login)))
             }
