@@ -236,8 +236,10 @@ class SearchTest {
 
         search = searchFromHome("DEST_ADDRESS")
         search.binding.tvOfficeAddress.performClick()
-        // the button the code gives the change to (labelled "아니오")
-        popup("등록된 회사 주소가 없습니다. 지금 등록하시겠습니까?").findViewById<View>(R.id.tv_alert_nagative)!!.performClick()
+        // the button the code gives the change to, labelled "네"
+        val yes = popup("등록된 회사 주소가 없습니다. 지금 등록하시겠습니까?").findViewById<android.widget.TextView>(R.id.tv_alert_nagative)!!
+        assertEquals("네", yes.text.toString())
+        yes.performClick()
         TestHost.idleUntil { search.binding.toolbarTitle.text.toString() == "즐겨찾기" }
         assertEquals(View.GONE, search.binding.llSetSavedAddress.visibility)
         search.imeSearch("코엑스")

@@ -207,8 +207,8 @@ class SearchLocationFragment: Hilt_SearchLocationFragment(FragmentSearchLocation
                         requireContext().getString(R.string.string_office)
                     }
                 ),
-                positiveTitle = "네",
-                nagativeTitle = "아니오",
+                positiveTitle = "아니오",
+                nagativeTitle = "네",
                 nagativeAction = {
                     searchType = if (isHome) {
                         "KEY_HOME"
