@@ -50,9 +50,11 @@ class AppStartTest {
     fun aServerThatIsDownShowsTheServerDownPopupAndRetryGoesOn() {
         TestHost.server.down = true
         val activity = TestHost.launch("HDM0001").get()
-        TestHost.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.refreshBtn) != null }
+        // the resources call fails too and may put its own message popup over this one
+        val refresh = { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.findViewById<TextView>(R.id.refreshBtn) } }
+        TestHost.idleUntil { refresh() != null }
         TestHost.server.down = false
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.refreshBtn).performClick()
+        refresh()!!.performClick()
         TestHost.idleUntil { activity.shown() is NewHomeFragment }
     }
 
