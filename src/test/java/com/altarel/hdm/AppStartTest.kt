@@ -50,9 +50,11 @@ class AppStartTest {
     fun aServerThatIsDownShowsTheServerDownPopupAndRetryGoesOn() {
         TestHost.server.down = true
         val activity = TestHost.launch("HDM0001").get()
-        TestHost.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.refreshBtn) != null }
+        // the failed resources call shows its own error popup too, before or after this one
+        val serverDown = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.refreshBtn) != null } }
+        TestHost.idleUntil { serverDown() != null }
         TestHost.server.down = false
-        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.refreshBtn).performClick()
+        serverDown()!!.findViewById<TextView>(R.id.refreshBtn).performClick()
         TestHost.idleUntil { activity.shown() is NewHomeFragment }
     }
 

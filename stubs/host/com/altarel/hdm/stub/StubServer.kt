@@ -5,7 +5,7 @@
  * HTML page each), the images its resource URLs name (<url>/img/<name>.png, a small PNG), and GET /v2/local/search/address.json, /v2/local/search/keyword.json and
  * /v2/local/geo/coord2address.json. Loopback only (127.0.0.1). It works from its data file,
  * stub-server.json on the class path (stubs/host-data), and keeps auth keys, calls, mileage and
- * coupon use in memory for as long as it runs.
+ * coupon use (and the pages and images asked for) in memory for as long as it runs.
  *
  * Start in a test: `val server = StubServer().start()`, base URL `server.url` (no trailing slash),
  * `server.stop()`. From a shell: the `main` below prints the URL and runs until killed.
@@ -80,6 +80,14 @@ class StubServer(private val data: StubData = load()) {
     @Synchronized fun mileageOf(uid: String): Int = customers.getValue(uid).mileage
     @Synchronized fun callsOf(uid: String): List<Map<String, String>> = customers.getValue(uid).calls.toList()
     @Synchronized fun usedCouponsOf(uid: String): Set<String> = customers.getValue(uid).usedCoupons.toSet()
+    @Synchronized fun pageRequests(): List<PageRequest> = pageRequests.toList()
+
+    /** The version 2007 answers: the data file's, or one a test sets (a newer release). */
+    @Volatile var appVersion: AppVersion = data.appVersion
+
+    /** A web page or image the app asked for: method, path, the AUTH_KEY header and a POST's form (decoded as a browser's, '+' a space). */
+    class PageRequest(val method: String, val path: String, val authKey: String?, val form: Map<String, String>)
+    private val pageRequests = mutableListOf<PageRequest>()
 
     // ---- HTTP ----------------------------------------------------------------------------------
 
@@ -100,13 +108,18 @@ class StubServer(private val data: StubData = load()) {
                     val (code, answer) = synchronized(this) { kakao(path, query(ex.requestURI.rawQuery)) }
                     send(ex, code, "application/json; charset=UTF-8", gson.toJson(answer).toByteArray())
                 }
-                path.startsWith("/img/") && path.endsWith(".png") -> send(ex, 200, "image/png", png(path))
-                path.startsWith("/kdtf/") -> send(ex, 200, "text/html; charset=UTF-8", page(path).toByteArray())
+                path.startsWith("/img/") && path.endsWith(".png") -> send(ex, 200, "image/png", png(log(ex, path)))
+                path.startsWith("/kdtf/") -> send(ex, 200, "text/html; charset=UTF-8", page(log(ex, path)).toByteArray())
                 else -> send(ex, 404, "text/plain", "not found".toByteArray())
             }
         } catch (e: Exception) {
             send(ex, 500, "text/plain", e.toString().toByteArray())
         }
+    }
+
+    private fun log(ex: HttpExchange, path: String): String = synchronized(this) {
+        pageRequests += PageRequest(ex.requestMethod, path, ex.requestHeaders.getFirst("AUTH_KEY"), query(String(ex.requestBody.readBytes(), Charsets.UTF_8)))
+        path
     }
 
     private fun send(ex: HttpExchange, code: Int, type: String, body: ByteArray) {
@@ -134,7 +147,7 @@ class StubServer(private val data: StubData = load()) {
             "/kdtf/kdtfcall/doWebCall.do" -> call(customer!!, form, web = true)          // 2104
             "/kdtf/amc/doAMCTransMileage.do" -> redeemAmc(customer!!, form)              // 2006
             "/kdtf/auth/checkAppVersion.do" ->                                           // 2007
-                ok("VERSION_CODE" to data.appVersion.VERSION_CODE, "FORCE_YN" to data.appVersion.FORCE_YN)
+                ok("VERSION_CODE" to appVersion.VERSION_CODE, "FORCE_YN" to appVersion.FORCE_YN)
             "/kdtf/board/getMainPopup.do" -> with(data.mainPopup) {                      // 2008
                 ok("TITLE" to TITLE, "POPUP_IMG_URL" to base(POPUP_IMG_URL), "DETAIL_URL" to base(DETAIL_URL), "POPUP_MSG" to POPUP_MSG)
             }

@@ -150,11 +150,11 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     open fun fetchFail(response: Resource<*>) {
-        // errorCode is set before the message is posted, so an errorMsg observer reads the
-        // matching code.
+        // errorCode is set before the message is set (on the main thread, where this runs), so an
+        // errorMsg observer reads the matching code.
         errorCode = response.code
         // A null message becomes an empty string, so observers never receive null.
-        _errorMsg.postValue(response.message ?: "")
+        _errorMsg.value = response.message ?: ""
     }
 
     fun updateErrorMsg(message: String) {

@@ -160,6 +160,7 @@ class SplashFragment : Hilt_SplashFragment(FragmentSplashBinding::inflate) {
 
                     // Session redirect: log out and go to the web login
                     2000 -> {
+                        viewModel.updateErrorMsg("")
                         justUtils.runLogOut()
                         backFromWeb = true
                         findNavController().navigate(SplashFragmentDirections.fromSplashToWeb(WebNavArgs(

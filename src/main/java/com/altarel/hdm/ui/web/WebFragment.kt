@@ -270,6 +270,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
                 val url = URL(finalURL)
                 val connection = url.openConnection() as HttpURLConnection?
                 connection!!.requestMethod = "POST"
+                connection.doOutput = true
 
                 for (element in justUtils.getDefaultHeaders()) {
                     connection.addRequestProperty(element.key, element.value)
