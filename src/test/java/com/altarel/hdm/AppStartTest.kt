@@ -50,11 +50,11 @@ class AppStartTest {
     fun aServerThatIsDownShowsTheServerDownPopupAndRetryGoesOn() {
         TestHost.server.down = true
         val activity = TestHost.launch("HDM0001").get()
-        // the resources call fails too and may put its own message popup over this one
-        val refresh = { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.findViewById<TextView>(R.id.refreshBtn) } }
-        TestHost.idleUntil { refresh() != null }
+        // the failed resources call shows its own error popup too, before or after this one
+        val serverDown = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.refreshBtn) != null } }
+        TestHost.idleUntil { serverDown() != null }
         TestHost.server.down = false
-        refresh()!!.performClick()
+        serverDown()!!.findViewById<TextView>(R.id.refreshBtn).performClick()
         TestHost.idleUntil { activity.shown() is NewHomeFragment }
     }
 
