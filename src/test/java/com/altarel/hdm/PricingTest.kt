@@ -228,6 +228,7 @@ class PricingTest {
             TestHost.idleUntil { activity.shown() is PaymentFragment }
             val payment = activity.shown() as PaymentFragment
             TestHost.idleUntil { payment.viewModel.customerInfo.value != null && payment.viewModel.couponAnalyze.value != null }
+            TestHost.idleUntil { TestHost.noCallsRunning(payment.viewModel) }
             return activity to payment
         }
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.altarel.hdm.base.BaseAppConsts
+import com.altarel.hdm.base.BaseViewModel
 import com.altarel.hdm.data.local.pref.PreferencesUtil
 import com.altarel.hdm.di.DataModule
 import com.altarel.hdm.stub.AndroidKeyStoreProvider
@@ -55,6 +56,13 @@ object TestHost {
             Thread.sleep(20)
         }
     }
+
+    /**
+     * True once the view model has released every api code: a call made before that with a code
+     * still held is dropped, as BaseViewModel allows one call per code at a time.
+     */
+    fun noCallsRunning(viewModel: BaseViewModel): Boolean =
+        (BaseViewModel::class.java.getDeclaredField("mapJobWithIds").apply { isAccessible = true }.get(viewModel) as Map<*, *>).isEmpty()
 
     /** Starts AppActivity as the launcher would, for a customer already logged in when [uid] is set. */
     fun launch(uid: String? = "HDM0001", firstRun: Boolean = false): ActivityController<AppActivity> {
