@@ -54,7 +54,7 @@ class AppStartTest {
         val serverDown = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<TextView>(R.id.refreshBtn) != null } }
         TestHost.idleUntil { serverDown() != null }
         TestHost.server.down = false
-        serverDown()!!.findViewById<TextView>(R.id.refreshBtn).performClick()
+        TestHost.tap(serverDown()!!.findViewById<TextView>(R.id.refreshBtn))
         TestHost.idleUntil { activity.shown() is NewHomeFragment }
     }
 

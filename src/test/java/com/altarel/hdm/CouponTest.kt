@@ -89,7 +89,7 @@ class CouponTest {
         /** Payment's coupon row: the coupon sheet inside the NavHost. */
         fun openCoupons(activity: AppActivity = openPayment(stops = STOPS).first): CouponFragment {
             val payment = activity.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager.primaryNavigationFragment
-            (payment as com.altarel.hdm.ui.payment_option.PaymentFragment).binding.tvDiscountCoupon.performClick()
+            TestHost.tap((payment as com.altarel.hdm.ui.payment_option.PaymentFragment).binding.tvDiscountCoupon)
             TestHost.idleUntil { sheet(activity)?.view != null }
             return sheet(activity)!!
         }

@@ -65,7 +65,7 @@ class FavoriteTest {
         search.binding.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val rv = search.binding.addressRv
         TestHost.idleUntil { rv.adapter!!.itemCount == 2 && rv.findViewHolderForAdapterPosition(1) != null }
-        rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_set)!!.performClick()
+        TestHost.tap(rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_set)!!)
         TestHost.idleUntil { activity.shown() is FavoriteFragment }
         return activity.shown() as FavoriteFragment
     }

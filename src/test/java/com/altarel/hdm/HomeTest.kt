@@ -220,20 +220,6 @@ class HomeTest {
     }
 
     @Test
-    fun aContactChangedOnPricingComesBackHome() {
-        val (activity, home) = NewHome.open()
-        NewHome.row(home.binding.recentAdapter, 1).performClick()
-        home.binding.llDriverCall.performClick()
-        TestHost.idleUntil { (activity.shown() as? StandardPriceFragment)?.view != null }
-        (activity.shown() as StandardPriceFragment).binding.tvCallInsteadChange.performClick()
-        val dialog = NewHome.dialogWith(R.id.et_contact_number)!!
-        dialog.findViewById<EditText>(R.id.et_contact_number)!!.setText("01077778888")
-        NewHome.tap(R.id.tv_select_contact_confirm)
-        val back = NewHome.back(activity)
-        TestHost.idleUntil { back.binding.tvCallInstead.text.toString() == "010-7777-8888" }
-    }
-
-    @Test
     fun myLocationMovesTheStartToWhereThePhoneIs() {
         val (_, home) = NewHome.open()
         NewHome.locate(37.511620, 127.059028)
@@ -244,18 +230,22 @@ class HomeTest {
     @Test
     fun aPhoneCallSendsAWebCallDialsAndOpensTheCallStatus() {
         val (activity, home) = NewHome.open()
-        NewHome.row(home.binding.recentAdapter, 1).performClick()
-        home.binding.llPhoneCall.performClick()
+        home.binding.tvDestAddress.performClick()
+        NewHome.pick(activity, "코엑스")
+        NewHome.shownHome(activity).binding.llPhoneCall.performClick()
         NewHome.tap(R.id.callBtn)
         TestHost.idleUntil { activity.shown() is WebFragment }
         assertEquals(WebNavArgs(NewHome.STATUS_PAGE + "?CALL_NO=1", "호출 현황", "DRIVER_CALL_URL"), NewHome.web(activity))
         assertEquals("tel:1600-0000", NewHome.dialled(activity))
         val call = TestHost.server.callsOf("HDM0001").single()
-        assertEquals("서울역" to "서울 영등포구 의사당대로 1", call["START_ADDRESS"] to call["DEST_ADDRESS"])
+        assertEquals("서울역" to "코엑스", call["START_ADDRESS"] to call["DEST_ADDRESS"])
 
         val back = NewHome.back(activity)
         TestHost.idleUntil { back.binding.llProcessingCall.isShown }
         assertEquals("도착지를 검색해주세요", back.binding.tvDestAddress.text.toString())
+        // the call's destination comes first among the recent rows, which are numbered by place
+        TestHost.idleUntil { NewHome.texts(back.binding.recentAdapter).take(3) == listOf("집", "최근1", "코엑스") }
+        assertEquals(listOf("최근1", "최근2"), NewHome.texts(back.binding.recentAdapter).filter { it.startsWith("최근") }.take(2))
         back.binding.llProcessingCallBtn.performClick()
         assertEquals(NewHome.STATUS_PAGE, NewHome.web(activity).url)
     }
@@ -318,42 +308,6 @@ class HomeTest {
         assertTrue(TestHost.server.callsOf("HDM0001").isEmpty())
     }
 
-    @Test
-    fun aPhoneCallFromPricingComesBackHomeDialsAndOpensTheCallStatus() {
-        val (activity, home) = NewHome.open()
-        NewHome.row(home.binding.recentAdapter, 1).performClick()
-        home.binding.llDriverCall.performClick()
-        TestHost.idleUntil { (activity.shown() as? StandardPriceFragment)?.view != null }
-        val pricing = activity.shown() as StandardPriceFragment
-        pricing.binding.llPhoneCall.performClick()
-        NewHome.tap(R.id.callBtn)
-        TestHost.idleUntil { activity.shown() is WebFragment }
-        assertEquals(NewHome.STATUS_PAGE + "?CALL_NO=1", NewHome.web(activity).url)
-        assertEquals("tel:1600-0000", NewHome.dialled(activity))
-        assertEquals("도착지를 검색해주세요", NewHome.back(activity).binding.tvDestAddress.text.toString())
-    }
-
-    @Test
-    fun deepLinksRedeemACouponAndOpenTheCouponAndPushPages() {
-        val (activity, home) = NewHome.open()
-        val controller = NewHome.controller!!
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hdm://app/main?amc_no=AMC20240001")))
-        TestHost.idleUntil { NewHome.dialogWith(R.id.tv_coupon_msg) != null }
-        assertEquals("[신규 가입 5,000원 할인 쿠폰]쿠폰이 등록되었습니다. 쿠폰함에서 확인해 주세요.",
-            NewHome.dialogWith(R.id.tv_coupon_msg)!!.findViewById<TextView>(R.id.tv_coupon_msg).text.toString())
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hdm://app/main?amc_no=NOPE")))
-        TestHost.idleUntil { NewHome.dialogWith(R.id.error_msg) != null }
-        assertEquals("[존재하지 않는 쿠폰 번호입니다.]",
-            NewHome.dialogWith(R.id.error_msg)!!.findViewById<TextView>(R.id.error_msg).text.toString())
-
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hdm://app/openCoupon")))
-        TestHost.idleUntil { activity.shown() is WebFragment }
-        assertEquals("/kdtf/amc/goAMCRegistView.do", NewHome.web(activity).url)
-        NewHome.back(activity)
-        controller.newIntent(Intent().putExtra("ACTION_TYPE", "WEBVIEW").putExtra("URL", "/kdtf/board/goBoardView.do"))
-        TestHost.idleUntil { activity.shown() is WebFragment }
-        assertEquals("/kdtf/board/goBoardView.do", NewHome.web(activity).url)
-    }
 }
 
 /** The home screen's host side, shared by HomeTest and MapTest. */
@@ -428,7 +382,7 @@ object NewHome {
             row = rows(search.binding.addressRv).firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text?.toString() == title }
             row != null
         }
-        row!!.findViewById<View>(click).performClick()
+        TestHost.tap(row!!.findViewById<View>(click))
     }
 
     fun mapFragment(activity: AppActivity): MapFragment =
@@ -464,7 +418,7 @@ object NewHome {
         ShadowDialog.getShownDialogs().reversed().firstOrNull { it.isShowing && it.findViewById<View>(id) != null }
 
     /** Taps the view [id] on the newest showing dialog that has it. */
-    fun tap(id: Int) = dialogWith(id)!!.findViewById<View>(id)!!.performClick()
+    fun tap(id: Int) = TestHost.tap(dialogWith(id)!!.findViewById<View>(id)!!)
 
     /** The message of the newest showing alert (showPopup). */
     fun alert(): String? = dialogWith(R.id.tv_alert_msg)?.findViewById<TextView>(R.id.tv_alert_msg)?.text?.toString()

@@ -5,6 +5,7 @@ import android.content.Context
 import android.location.LocationManager
 import android.provider.Settings
 import android.view.View
+import com.altarel.hdm.ui.map.MapFragment
 import com.altarel.hdm.ui.search.search_detail.SearchLocationOnMapFragment
 import com.altarel.hdm.TestHost.shown
 import com.altarel.hdm.utils.extensions.dpToPx
@@ -56,13 +57,17 @@ class MapTest {
         home.binding.tvDestAddress.performClick()
         NewHome.pick(activity, "코엑스", click = R.id.ll_address)
         TestHost.idleUntil { (activity.shown() as? SearchLocationOnMapFragment)?.binding?.tvTitle?.text?.toString() == "코엑스" }
+        val onMap = activity.shown() as SearchLocationOnMapFragment
+        assertEquals("서울 강남구 영동대로 513", onMap.binding.tvSubTitle.text.toString())
+        assertEquals(MapFragment.MapUseType.SEARCH_DETAIL, NewHome.mapFragment(activity).mapType)
         assertEquals(R.drawable.img_location_destination, shadowOf(pin.ivMapCenter.drawable).createdFromResId)
         assertEquals(150.dpToPx(), pin.bottomSpace.layoutParams.height)
         assertEquals(37.511620, NewHome.map(activity).mapCenterPoint.mapPointGeoCoord.latitude, 1e-6)
 
-        (activity.shown() as SearchLocationOnMapFragment).binding.tvSet.performClick()
+        onMap.binding.tvSet.performClick()
         val back = NewHome.shownHome(activity)
         TestHost.idleUntil { back.binding.tvDestAddress.text.toString() == "코엑스" }
+        assertEquals(listOf("코엑스"), back.justUtils.getPastAddress("ALL_PAST").documents.map { it.place_name })
         assertEquals(R.drawable.img_location_start, shadowOf(pin.ivMapCenter.drawable).createdFromResId)
     }
 

@@ -110,7 +110,7 @@ class OldHomeTest {
         return sheet()!!
     }
 
-    private fun payment(uid: String = "HDM0001") = sheet(routed(uid)).also { it.binding.tvBottomMakeACall.performClick() }
+    private fun payment(uid: String = "HDM0001") = sheet(routed(uid)).also { TestHost.tap(it.binding.tvBottomMakeACall) }
 
     /** Searches [query] on the search screen and sets the row titled [title]. */
     private fun pick(query: String, title: String) {
@@ -135,7 +135,7 @@ class OldHomeTest {
     }
 
     private fun Dialog.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun Dialog.click(id: Int) = findViewById<View>(id).performClick()
+    private fun Dialog.click(id: Int) = TestHost.tap(findViewById<View>(id))
 
     private fun web(): WebNavArgs {
         TestHost.idleUntil { activity.shown() is WebFragment }

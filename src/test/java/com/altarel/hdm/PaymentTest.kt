@@ -157,7 +157,7 @@ class PaymentTest {
         with(payment.binding) {
             TestHost.idleUntil { llPaymentOptions.visibility == View.VISIBLE }
             assertEquals("등록된 카드 없음", tvCardName.text.toString())
-            llCorporatePayment.performClick()
+            TestHost.tap(llCorporatePayment)
             val preCall = dialogWith(R.id.confirm_btn)
             assertEquals("법인후불 결제", preCall.findViewById<TextView>(R.id.tv_card_type).text.toString())
             click(R.id.confirm_btn)
@@ -165,13 +165,26 @@ class PaymentTest {
             assertEquals("Y", TestHost.server.callsOf("HDM0002").single()["BIZ_PAYMENT_YN"])
             success.tap(R.id.tv_alert_positive)
 
-            llCardPayment.performClick()
+            TestHost.tap(llCardPayment)
             assertEquals(View.VISIBLE, llPayment.visibility)
             tvCallDriver.performClick()
             assertEquals(payment.getString(R.string.error_no_card_no_mileage), dialogWith(R.id.easy_pay_reg_btn).findViewById<TextView>(R.id.tvAlertMsg).text.toString())
             click(R.id.easy_pay_reg_btn)
             assertEquals("/kdtf/cust/goPaycardManageView.do", webArgs(activity).url)
         }
+    }
+
+    @Test
+    fun withoutACardTheMileagePopupOffersWhatIsLeftAfterTheCoupon() {
+        val (_, payment) = openPayment(uid = "HDM0004", stops = STOPS)
+        TestHost.idleUntil { payment.binding.tvTotalAmount.text.toString() == "21,000원" }
+        TestHost.tap(payment.binding.tvCallDriver)
+        val offer = popup("등록된 카드가 없습니다.")
+        assertEquals("등록된 카드가 없습니다. 마일리지 [21,000원]을(를) 사용해 호출하시겠습니까?", offer.findViewById<TextView>(R.id.tv_alert_msg).text.toString())
+        offer.tap(R.id.tv_alert_positive)
+        click(R.id.confirm_btn)
+        TestHost.idleUntil { TestHost.server.callsOf("HDM0004").isNotEmpty() }
+        assertEquals("21000", TestHost.server.callsOf("HDM0004").single()["DEDUCT_AMOUNT"])
     }
 
     companion object {

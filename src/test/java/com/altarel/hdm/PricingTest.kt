@@ -118,15 +118,36 @@ class PricingTest {
     }
 
     @Test
-    fun phoneCallSendsTheRouteAs2104AndGoesHome() {
-        val (activity, pricing) = openPricing(stops = listOf("서울역"))
+    fun aTypedCallInsteadNumberStaysWhenAStopoverIsAdded() {
+        val (activity, pricing) = openPricing()
+        TestHost.tap(pricing.binding.tvCallInsteadChange)
+        dialogWith(R.id.et_contact_number).findViewById<EditText>(R.id.et_contact_number).setText("01024681357")
+        click(R.id.tv_select_contact_confirm)
+        rows(pricing).last().tvAddStopOver.performClick()
+        pickInSearch(activity, "경복궁")
+        TestHost.idleUntil { activity.shown() === pricing && rows(pricing).size == 3 }
+        assertEquals("010-2468-1357", pricing.binding.tvCallInstead.text.toString())
         pricing.binding.llPhoneCall.performClick()
         click(R.id.callBtn)
-        // back home, which then opens the page of the call in progress
-        TestHost.idleUntil { activity.shown() !is StandardPriceFragment }
+        TestHost.idleUntil { TestHost.server.callsOf("HDM0001").isNotEmpty() }
+        assertEquals("01024681357", TestHost.server.callsOf("HDM0001").single()["MDN"])
+    }
+
+    @Test
+    fun phoneCallSendsTheRouteAs2104AndGoesHome() {
+        NewHome.setUp()   // a phone that may dial
+        val (activity, home) = NewHome.open()
+        NewHome.row(home.binding.recentAdapter, 1).performClick()   // home's destination, cleared by the call
+        val (_, pricing) = openPricing(stops = listOf("서울역"), activity = activity)
+        pricing.binding.llPhoneCall.performClick()
+        click(R.id.callBtn)
+        // back home, which then dials and opens the page of the call in progress
+        assertEquals(NewHome.STATUS_PAGE + "?CALL_NO=1", NewHome.web(activity).url)
+        assertEquals("tel:1600-0000", NewHome.dialled(activity))
         val call = TestHost.server.callsOf("HDM0001").single()
         assertEquals("서울역", call["STOP1_ADDRESS"])
         assertEquals("강남역 2호선", call["DEST_ADDRESS"])
+        assertEquals("도착지를 검색해주세요", NewHome.back(activity).binding.tvDestAddress.text.toString())
     }
 
     @Test
@@ -224,7 +245,7 @@ class PricingTest {
         fun openPayment(uid: String = "HDM0001", stops: List<String> = listOf(), activity: AppActivity = home(uid)): Pair<AppActivity, PaymentFragment> {
             val (_, pricing) = openPricing(uid = uid, stops = stops, activity = activity)
             TestHost.idleUntil { pricing.binding.etAmount.text.isNotEmpty() }
-            pricing.binding.llDriverCall.performClick()
+            TestHost.tap(pricing.binding.llDriverCall)
             TestHost.idleUntil { activity.shown() is PaymentFragment }
             val payment = activity.shown() as PaymentFragment
             TestHost.idleUntil { payment.viewModel.customerInfo.value != null && payment.viewModel.couponAnalyze.value != null }
@@ -250,7 +271,7 @@ class PricingTest {
                 row = search.binding.addressRv.children().firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text?.toString() == query }
                 row != null
             }
-            row!!.findViewById<View>(R.id.tv_set).performClick()
+            TestHost.tap(row!!.findViewById<View>(R.id.tv_set))
         }
 
         private fun RecyclerView.children() = (0 until childCount).map { getChildAt(it) }
@@ -270,7 +291,7 @@ class PricingTest {
             return dialogOrNull(id)!!
         }
 
-        fun click(id: Int) = dialogWith(id).findViewById<View>(id).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+        fun click(id: Int) = dialogWith(id).tap(id)
 
         private fun messageOf(dialog: Dialog): String? =
             (dialog.findViewById<TextView?>(R.id.tv_ALert_msg) ?: dialog.findViewById<TextView?>(R.id.tv_alert_msg))?.text?.toString()
@@ -285,6 +306,6 @@ class PricingTest {
             return popup!!
         }
 
-        fun Dialog.tap(id: Int) = findViewById<View>(id).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+        fun Dialog.tap(id: Int) = TestHost.tap(findViewById<View>(id)).also { shadowOf(Looper.getMainLooper()).idle() }
     }
 }

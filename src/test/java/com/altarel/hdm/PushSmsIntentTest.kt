@@ -131,12 +131,20 @@ class PushSmsIntentTest {
         fun couponMessage() = ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.findViewById<TextView>(R.id.tv_coupon_msg) }
         TestHost.idleUntil { couponMessage() != null }
         assertEquals("[신규 가입 5,000원 할인 쿠폰]쿠폰이 등록되었습니다. 쿠폰함에서 확인해 주세요.", couponMessage()!!.text.toString())
+        // a link to an unknown coupon, while the app runs
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("hdm://app/main?amc_no=NOPE")))
+        TestHost.idleUntil { NewHome.dialogWith(R.id.error_msg) != null }
+        assertEquals("[존재하지 않는 쿠폰 번호입니다.]", NewHome.dialogWith(R.id.error_msg)!!.findViewById<TextView>(R.id.error_msg).text.toString())
+        NewHome.tap(R.id.confirmBtn)
 
         controller.newIntent(Intent().putExtra("ACTION_TYPE", "BROWSER").putExtra("URL", "https://app.example/event"))
         val browser = shadowOf(controller.get()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to Uri.parse("https://app.example/event"), browser.action to browser.data)
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/openCoupon")))
         assertEquals("/kdtf/amc/goAMCRegistView.do", webUrl(controller.get()))
+        NewHome.back(controller.get())
+        controller.newIntent(Intent().putExtra("ACTION_TYPE", "WEBVIEW").putExtra("URL", "/kdtf/board/goBoardView.do"))
+        assertEquals("/kdtf/board/goBoardView.do", webUrl(controller.get()))
     }
 
     @Test

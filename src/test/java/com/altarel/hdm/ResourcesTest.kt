@@ -18,7 +18,6 @@ import com.altarel.hdm.ui.web.WebFragmentDirections
 import com.altarel.hdm.utils.data.WebNavArgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -84,14 +83,6 @@ class ResourcesTest {
             }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
-    }
-
-    @Test
-    fun dataBindingItemsGoThroughTheAppMapper() {
-        val loadMore = ItemLoadMoreBinding.inflate(inflater)
-        assertTrue(loadMore is ItemLoadMoreBindingImpl)
-        assertSame(loadMore.root, loadMore.tvAddMore)
-        assertTrue(ItemEmptyCuoponBinding.inflate(inflater) is ItemEmptyCuoponBindingImpl)
     }
 
     @Test

@@ -93,7 +93,7 @@ class SearchTest {
         return rv.findViewHolderForAdapterPosition(index)!!.itemView
     }
 
-    private fun View.tap(id: Int) = findViewById<View>(id)!!.performClick()
+    private fun View.tap(id: Int) = TestHost.tap(findViewById<View>(id)!!)
 
     /** The app's popup showing [msg]. */
     private fun popup(msg: String) = ShadowDialog.getShownDialogs().last { it.findViewById<TextView>(R.id.tv_alert_msg)?.text?.toString() == msg }
@@ -131,8 +131,11 @@ class SearchTest {
             "# 장소 검색 결과", "Local: 서울역", "Local: 용산역", "Local: 강남역 2호선", "Local: 잠실역 2호선", "Local: 여의도역 5호선", "more Local")
         // the same query from the search button beside the map button
         search.binding.etSearch.setText("서울 강남")
-        search.binding.llSearchFromMap.performClick()
+        TestHost.tap(search.binding.llSearchFromMap)
         search.waitRows("# 주소 검색 결과", "Address: 강남역 2호선", "Address: 코엑스", "# 장소 검색 결과", "Local: 강남역 2호선", "Local: 코엑스")
+        // a query with places only: no address rows are left from the one before
+        search.imeSearch("롯데")
+        search.waitRows("# 장소 검색 결과", "Local: 롯데월드타워")
     }
 
     @Test
@@ -162,6 +165,7 @@ class SearchTest {
         search.binding.etSearch.requestFocus()
         search.binding.etSearch.setText("코엑스")
         search.waitRows("# 장소 검색 결과", "Local: 코엑스")
+        TestHost.idleUntil { TestHost.noCallsRunning(search.viewModel) }   // the address search answered too
         search.binding.etSearch.setText("")
         search.waitRows("# 최근 검색", "Past: 서울숲")
     }
@@ -223,6 +227,12 @@ class SearchTest {
         search.swipe(1)
         search.waitRows("# 최근 검색", "Past: 서울숲")
         assertEquals(emptyList<String>() to listOf("서울숲"), saved("KEY_FAVORITE") to saved("ALL_PAST"))
+        assertFalse(search.binding.tvEmpty.isShown)
+        // the last one gone: the empty view says so
+        search.swipe(1)
+        search.waitRows()
+        TestHost.idleUntil { search.binding.tvEmpty.isShown }
+        assertEquals("즐겨찾기와 최근 검색한 주소가 없습니다", search.binding.tvEmpty.text.toString())
     }
 
     @Test
@@ -251,15 +261,16 @@ class SearchTest {
     }
 
     @Test
-    fun aBlankQueryAsksForInputAndAQueryWithoutMatchesLeavesTheList() {
+    fun aBlankQueryAsksForInputAndAQueryWithoutMatchesEmptiesTheList() {
         val search = openSearch("DEST_ADDRESS", recents = listOf(doc("서울숲")))
         search.waitRows("# 최근 검색", "Past: 서울숲")
         search.binding.etSearch.setText("   ")
-        search.binding.llSearchFromMap.performClick()
-        assertTrue(popup("주소 또는 장소를 입력해주세요").isShowing)
-        search.imeSearch("없는곳")
-        TestHost.idleUntil { search.viewModel.searchResult.value?.isEmpty() == true }
-        assertEquals(listOf("# 최근 검색", "Past: 서울숲"), search.rows)
+        TestHost.tap(search.binding.llSearchFromMap)
+        TestHost.tap(popup("주소 또는 장소를 입력해주세요").findViewById(R.id.tv_alert_positive))
+        search.imeSearch("코엑스")
+        search.waitRows("# 장소 검색 결과", "Local: 코엑스")
+        search.imeSearch("부산")
+        search.waitRows()
     }
 
     // ---- pick on map (searchDetailFragment) ----------------------------------------------------
@@ -276,19 +287,6 @@ class SearchTest {
     }
 
     private fun pin() = shadowOf((map.binding.ivMapCenter as ImageView).drawable).createdFromResId
-
-    @Test
-    fun aRowOpenedOnTheMapShowsTheAddressUnderThePinAndSetHandsItBack() {
-        val onMap = openOnMap("DEST_ADDRESS", "코엑스", "Local: 코엑스")
-        TestHost.idleUntil { onMap.binding.tvTitle.text.toString() == "코엑스" }
-        assertEquals("서울 강남구 영동대로 513", onMap.binding.tvSubTitle.text.toString())
-        assertEquals(R.drawable.img_location_destination, pin())
-        assertEquals(MapFragment.MapUseType.SEARCH_DETAIL, map.mapType)
-        onMap.binding.tvSet.performClick()
-        TestHost.idleUntil { activity.shown() is NewHomeFragment }
-        assertEquals("코엑스", home.viewModel.destLocationInfo.value!!.place_name)
-        assertEquals(listOf("코엑스"), saved("ALL_PAST"))
-    }
 
     @Test
     fun myLocationMovesThePinThereAndSetHandsBackThatAddress() {

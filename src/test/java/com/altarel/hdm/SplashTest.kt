@@ -62,7 +62,7 @@ class SplashTest {
         val dialog = popup(R.id.tv_alert_positive)!!
         assertEquals(activity.getString(R.string.update_the_app_title), dialog.text(R.id.tv_alert_title))
         assertEquals(activity.getString(R.string.update), dialog.text(R.id.tv_alert_positive))
-        dialog.findViewById<TextView>(R.id.tv_alert_positive).performClick()
+        TestHost.tap(dialog.findViewById<TextView>(R.id.tv_alert_positive))
         val store = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=com.altarel.hdm", store.dataString)
@@ -90,7 +90,7 @@ class SplashTest {
                 val dialog = popup(R.id.tv_alert_nagative)!!
                 assertEquals(code, activity.getString(message), dialog.text(R.id.tv_alert_msg))
                 assertEquals(activity.getString(R.string.later), dialog.text(R.id.tv_alert_nagative))
-                dialog.findViewById<TextView>(R.id.tv_alert_nagative).performClick()
+                TestHost.tap(dialog.findViewById<TextView>(R.id.tv_alert_nagative))
                 TestHost.idleUntil { activity.shown() is NewHomeFragment }
             }
             controller.pause().stop().destroy()
@@ -120,7 +120,7 @@ class SplashTest {
         TestHost.server.down = true
         val activity = TestHost.launch("HDM0001").get()
         TestHost.idleUntil { popup(R.id.callBtn) != null }
-        popup(R.id.callBtn)!!.findViewById<TextView>(R.id.callBtn).performClick()
+        TestHost.tap(popup(R.id.callBtn)!!.findViewById<TextView>(R.id.callBtn))
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:0000-0000", dial.dataString)

@@ -1,6 +1,7 @@
 package com.altarel.hdm
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.altarel.hdm.base.BaseAppConsts
@@ -69,6 +70,12 @@ object TestHost {
         if (uid != null) prefs.putPreferencesField("UID", uid)
         if (!firstRun) prefs.putPreferencesField("KEY_USER_FIRST_TIME", false)
         return Robolectric.buildActivity(AppActivity::class.java).setup()
+    }
+
+    /** Taps [view] as a user can: only once it is shown. */
+    fun tap(view: View): Boolean {
+        check(view.isShown) { "not shown: " + view.resources.getResourceEntryName(view.id) }
+        return view.performClick()
     }
 
     fun AppActivity.shown(): Fragment? =

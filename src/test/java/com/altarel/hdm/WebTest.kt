@@ -1,11 +1,13 @@
 package com.altarel.hdm
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.view.View
 import android.webkit.JsResult
 import android.webkit.WebResourceRequest
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -169,6 +172,23 @@ class WebTest {
     }
 
     @Test
+    fun getContactHandsThePickedNumberToThePage() {
+        open("/kdtf/cust/goMyPageView.do")
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        val contact = Uri.parse("content://com.android.contacts/data/7")
+        shadowOf(activity.contentResolver).setCursor(contact, RoboCursor().apply {
+            setColumnNames(listOf(Phone.NUMBER))
+            setResults(arrayOf(arrayOf("010-5555-1234")))
+        })
+        assertTrue(page("kdtf://getContact?func=onContact"))
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(contact))
+        idle()
+        assertEquals("javascript:onContact('010-5555-1234');", loaded)
+    }
+
+    @Test
     fun goFavoriteListOpensTheFavorites() {
         open("/kdtf/cust/goMyPageView.do")
         assertTrue(page("kdtf://goFavoriteList"))
@@ -180,7 +200,7 @@ class WebTest {
         activity = TestHost.launch("HDM0001").get()
         // home shows its gift popup once its guide popup is closed, as a customer does first
         TestHost.idleUntil { activity.shown() is NewHomeFragment && popup(R.id.tv_guide_popup_cancel) != null }
-        popup(R.id.tv_guide_popup_cancel)!!.findViewById<View>(R.id.tv_guide_popup_cancel).performClick()
+        TestHost.tap(popup(R.id.tv_guide_popup_cancel)!!.findViewById<View>(R.id.tv_guide_popup_cancel))
         open("/kdtf/shop/goAMCShopView.do", comingFrom = "home", launch = false)
         assertTrue(page("kdtf://goMainActivity?type=GIFT_ERROR&message=" + Uri.encode("이미 받은 쿠폰")))
         TestHost.idleUntil { activity.shown() is NewHomeFragment && popup(R.id.error_msg) != null }
@@ -302,7 +322,7 @@ class WebTest {
             assertEquals("알림", dialog.text(R.id.tv_alert_title))
             assertEquals(message, dialog.text(R.id.tv_alert_msg))
             assertEquals(alert, dialog.findViewById<View>(R.id.ll_alert_cancel).visibility == View.GONE)
-            dialog.findViewById<TextView>(button).performClick()
+            TestHost.tap(dialog.findViewById<TextView>(button))
             // Robolectric's JsResult records cancel() instead of answering
             if (confirmed) assertEquals(message, true, got) else assertTrue(message, shadowOf(result).wasCancelled())
             assertFalse(dialog.isShowing)

@@ -1,14 +1,14 @@
 /*
  * Stand-in for the app's back-end server (BaseAppConsts.SERVER_URL) and for Kakao's local REST API
  * (the BaseAppConsts.REST_API_* URLs), written from the app's callers: the 13 form-encoded POST
- * endpoints of APIService (apiCodes 2000-2012 and 2104), the web pages the WebView opens (a tiny
+ * endpoints of APIService that the app calls (apiCodes 2000-2012 and 2104), the web pages the WebView opens (a tiny
  * HTML page each), the images its resource URLs name (<url>/img/<name>.png, a small PNG), and GET /v2/local/search/address.json, /v2/local/search/keyword.json and
  * /v2/local/geo/coord2address.json. Loopback only (127.0.0.1). It works from its data file,
  * stub-server.json on the class path (stubs/host-data), and keeps auth keys, calls, mileage and
  * coupon use (and the pages and images asked for) in memory for as long as it runs.
  *
  * Start in a test: `val server = StubServer().start()`, base URL `server.url` (no trailing slash),
- * `server.stop()`. From a shell: the `main` below prints the URL and runs until killed.
+ * `server.stop()`.
  */
 package com.altarel.hdm.stub
 
@@ -477,14 +477,5 @@ class StubServer(private val data: StubData = load()) {
         private fun won(amount: Int) = "%,d".format(amount)
 
         private fun today(): String = LocalDate.now(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.BASIC_ISO_DATE)
-
-        /** Start command: `main [port]` starts on 127.0.0.1 (any free port by default), prints the base URL, runs until killed. */
-        @JvmStatic
-        fun main(args: Array<String>) {
-            val server = StubServer().start(args.firstOrNull()?.toInt() ?: 0)
-            Runtime.getRuntime().addShutdownHook(Thread { server.stop() })
-            println(server.url)
-            Thread.currentThread().join()
-        }
     }
 }

@@ -42,8 +42,8 @@ class RequestAndResponseTest {
     fun authRequestCarriesTheSevenFieldsInOrder() {
         val sent = fields(2000, "uid-1", "dev-1", "token-1", "A", "35", "1.0.72", "kakao-1")
         assertEquals(
-            mapOf("UID" to "uid-1", "DEVICE_ID" to "dev-1", "DEVICE_TOKEN" to "token-1", "DEVICE_TYPE" to "A",
-                "OS_VERSION" to "35", "APP_VERSION" to "1.0.72", "KAKAO_KEY" to "kakao-1"), sent)
+            listOf("UID" to "uid-1", "DEVICE_ID" to "dev-1", "DEVICE_TOKEN" to "token-1", "DEVICE_TYPE" to "A",
+                "OS_VERSION" to "35", "APP_VERSION" to "1.0.72", "KAKAO_KEY" to "kakao-1"), sent.toList())
     }
 
     @Test

@@ -175,7 +175,7 @@ class NewHomeFragment :
             binding.hasNotiView.isVisible = it > 0
         }
         viewModel.recentAddresses.observe(viewLifecycleOwner) {
-            recentAdapter.submitList(it)
+            recentAdapter.submitList(it) { recentAdapter.notifyDataSetChanged() }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             mapCommands.sharedFlow.collect(CommandCollector(this@NewHomeFragment))

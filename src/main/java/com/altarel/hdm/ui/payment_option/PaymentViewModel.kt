@@ -41,7 +41,7 @@ class PaymentViewModel @Inject constructor(
     val maxAvailableMileage: Int
         get() {
             val apiMileage  = customerInfo.value?.MILEAGE ?: return 0
-            val afterCoupon = (callDriverAmount.value ?: 0) - (couponAnalyze.value?.discAmount ?: 0)
+            val afterCoupon = (callDriverAmount.value ?: 0) - (couponAnalyze.value?.discValue ?: 0)
             val remainingMileage = apiMileage - (mileage.value ?: 0)
             // Example: amount 10000, coupon 2000, held 5000, entered 1000 gives min(8000, 4000) =
             // 4000.

@@ -8,8 +8,8 @@ class IsEmptyObserver(
     private val model: SearchLocationViewModel
 ) : Observer<Any?> {
     /**
-     * Both branches give true when favoritePastList is null or empty. This is evaluated only when
-     * listType emits.
+     * Both branches give true when favoritePastList is null or empty. This is evaluated when
+     * listType or favoritePastList emits.
      */
     override fun onChanged(t: Any?) {
         thisApply.apply {

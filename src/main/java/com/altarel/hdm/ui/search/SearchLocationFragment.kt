@@ -303,10 +303,14 @@ class SearchLocationFragment: Hilt_SearchLocationFragment(FragmentSearchLocation
             it?.let { addressAdapter.submitList(it) }
         }
         searchResult.observe(viewLifecycleOwner) {
-            // An empty result is ignored, so the previously shown list stays visible.
-            if (!it.isNullOrEmpty()) {
+            // An empty result replaces the list only for a typed query, so an empty input keeps
+            // its favorites and recents.
+            if (it != null && (it.isNotEmpty() || listType.value != 1)) {
                 addressAdapter.submitList(it)
             }
+        }
+        isEmpty.observe(viewLifecycleOwner) {
+            binding.tvEmpty.visibility = if (it == true) View.VISIBLE else View.GONE
         }
     }
 

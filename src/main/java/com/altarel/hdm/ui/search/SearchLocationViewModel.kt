@@ -92,8 +92,8 @@ class SearchLocationViewModel @Inject constructor(
     val isEmpty: LiveData<Boolean?> =
         MediatorLiveData<Boolean?>().apply {
             value = null
-            // Recomputed only when listType emits, not when favoritePastList changes.
             addSource(listType, IsEmptyObserver(this, this@SearchLocationViewModel))
+            addSource(favoritePastList, IsEmptyObserver(this, this@SearchLocationViewModel))
         }
 
     private var pastKeyword = ""
@@ -186,9 +186,7 @@ class SearchLocationViewModel @Inject constructor(
             val currentData = _searchLocalData.value
             if (currentData == null) _searchLocalData.postValue(this) // 첫 요청(리스트가 비어있는 경우)
             else {
-                // A page-1 response with no documents takes the append branch: nothing is added,
-                // only meta is replaced, so the old results stay.
-                if (meta.currentPage == 1 && documents.isNotEmpty()) {
+                if (meta.currentPage == 1) {
                     // 검색조건이 바뀌어 첫페이지를 요청(meta가 바꼈지만 currentPage가 1일수 있으므로)
                     _searchLocalData.postValue(this)
                 } else {
@@ -236,7 +234,7 @@ class SearchLocationViewModel @Inject constructor(
             val currentData = _searchAddressData.value
             if (currentData == null) _searchAddressData.postValue(this) // 첫 요청(리스트가 비어있는 경우)
             else {
-                if (meta.currentPage == 1 && documents.isNotEmpty()) {
+                if (meta.currentPage == 1) {
                     // 검색조건이 바뀌어 첫페이지를 요청(meta가 바꼈지만 currentPage가 1일수 있으므로)
                     _searchAddressData.postValue(this)
                 } else {

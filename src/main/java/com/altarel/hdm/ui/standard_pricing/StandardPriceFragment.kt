@@ -221,6 +221,7 @@ class StandardPriceFragment : Hilt_StandardPriceFragment(FragmentStandardPriceBi
     val adapter = AddressAdapter(addStopOverOn = {
         (binding.etAmount.text.toString().toIntOrNull() ?: return@AddressAdapter).times(1000).let { amount ->
             viewModel.updateStandardPricing(viewModel.standardPricingInfo.value?.apply { MIN_AMOUNT = amount})
+            callData.callInstead = viewModel.callInsteadContact.value ?: ""
         findNavController().navigate(
             StandardPriceFragmentDirections.actionPricingFragmentToSearchLocationFragment(
                 "STOPOVER_ADDRESS",

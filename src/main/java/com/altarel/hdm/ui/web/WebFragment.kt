@@ -1,6 +1,7 @@
 package com.altarel.hdm.ui.web
 
 import android.Manifest
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -719,6 +720,19 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
                 hidenagative = true
             )
         })
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != 1010 || resultCode != Activity.RESULT_OK) return
+        // The picked contact's number goes to the page's function named by kdtf://getContact.
+        val contactUri = data?.data ?: return
+        requireContext().contentResolver.query(contactUri, arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER), null, null, null)?.use { cursor ->
+            if (cursor.moveToFirst()) {
+                val number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)) ?: ""
+                binding.wv.loadUrl("javascript:$funContact('$number');")
+            }
+        }
     }
 
     override fun onAttach(context: Context) {
