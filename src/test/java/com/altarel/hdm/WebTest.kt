@@ -8,9 +8,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.telephony.TelephonyManager
 import android.view.View
 import android.webkit.JsResult
 import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import com.altarel.hdm.TestHost.shown
@@ -33,6 +35,7 @@ import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.concurrent.CompletableFuture
 
 /**
  * WebFragment inside the app's NavHost, opened from the home screen (or the splash's login). Pages
@@ -82,6 +85,7 @@ class WebTest {
         assertEquals(mapOf("BID" to "HDM", "AUTH_KEY" to TestHost.server.authKeyOf("HDM0001")), shadowOf(wv).lastAdditionalHttpHeaders)
         assertEquals("알림", web.binding.tvTbTitle.text.toString())
         assertEquals(View.VISIBLE, web.binding.toolbar.visibility)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, wv.settings.mixedContentMode)
     }
 
     @Test
@@ -107,8 +111,12 @@ class WebTest {
     @Test
     fun backWalksTheHistoryThenLeavesTheWebPage() {
         open("/kdtf/board/goBoardView.do")
-        page("$base/kdtf/etc/goServiceHistoryView.do")
+        // the fragment loads a link itself (with the headers): the WebView must not load it again
+        assertTrue(page("$base/kdtf/etc/goServiceHistoryView.do"))
         page("$base/kdtf/mileage/goMileageMainView.do")
+        // a page seen before counts again
+        page("$base/kdtf/board/goBoardView.do")
+        back()
         assertEquals("$base/kdtf/mileage/goMileageMainView.do", loaded)
         back()
         assertEquals("$base/kdtf/etc/goServiceHistoryView.do", loaded)
@@ -147,13 +155,20 @@ class WebTest {
         // the next page goes with the key the page set
         page("$base/kdtf/cust/goMyPageView.do")
         assertEquals("KEY-2", shadowOf(wv).lastAdditionalHttpHeaders["AUTH_KEY"])
+        // a page of another host sets no key
+        wv.loadUrl("https://other.example/page")
+        assertTrue(page("kdtf://setAuthKey?value=KEY-3"))
+        assertEquals("KEY-2", TestHost.prefs["AUTH_KEY", ""])
     }
 
     @Test
     fun theGetSchemesAnswerThePagesFunction() {
         open("/kdtf/cust/goMyPageView.do")
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
+        shadowOf(activity.getSystemService(TelephonyManager::class.java)).setLine1Number("+82-10-1234-5678")
         val cases = listOf(
             "kdtf://getBID?func=onBid" to "javascript:onBid('HDM');",
+            "kdtf://getMDN" to "javascript:setMDN('01012345678');",
             "kdtf://getAuthKey?func=onKey" to "javascript:onKey('${TestHost.server.authKeyOf("HDM0001")}');",
             "kdtf://getDeviceId?func=onDevice" to "javascript:onDevice('${TestHost.prefs["DEVICE_ID", ""]}');",
         )
@@ -163,8 +178,8 @@ class WebTest {
             assertEquals(url, answer, loaded)
         }
         assertTrue(TestHost.prefs["DEVICE_ID", ""].isNotEmpty())
-        // a page of another host gets neither key nor device id
-        for (url in listOf("kdtf://getAuthKey?func=onKey", "kdtf://getDeviceId?func=onDevice")) {
+        // a page of another host gets no key, device id or phone number
+        for (url in listOf("kdtf://getAuthKey?func=onKey", "kdtf://getDeviceId?func=onDevice", "kdtf://getMDN")) {
             wv.loadUrl("https://other.example/page")
             assertTrue(url, page(url))
             assertEquals(url, "https://other.example/page", loaded)
@@ -273,7 +288,7 @@ class WebTest {
         val cases = listOf(
             "tel://1600-0000" to (Intent.ACTION_DIAL to "tel:1600-0000"),
             "sms:?body=" + Uri.encode("초대 코드 7") to (Intent.ACTION_SENDTO to "sms:"),
-            "intent://scan/#Intent;scheme=zxing;package=com.example.scanner;end" to (Intent.ACTION_VIEW to "zxing://scan/"),
+            "intent://scan/#Intent;scheme=zxing;package=com.example.scanner;launchFlags=0x3;end" to (Intent.ACTION_VIEW to "zxing://scan/"),
             "market://details?id=com.example.app" to (Intent.ACTION_VIEW to "market://details?id=com.example.app"),
             "paycoin://pay?order=1" to (Intent.ACTION_VIEW to "market://details?id=com.payprotocol.walletkr"),
             browser to (Intent.ACTION_VIEW to browser),
@@ -287,6 +302,8 @@ class WebTest {
                 url.startsWith("intent:") -> {
                     assertEquals("com.example.scanner", intent.`package`)
                     assertTrue(intent.hasCategory(Intent.CATEGORY_BROWSABLE))
+                    // no grant of this app's content URIs to the other app
+                    assertEquals(0, intent.flags and (Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION))
                 }
             }
         }
@@ -340,10 +357,28 @@ class WebTest {
         assertEquals(path, post.path)
         assertEquals(mapOf("CALL_NO" to "12", "NAME" to "홍 길동&co"), post.form)
         assertEquals(TestHost.server.authKeyOf("HDM0001"), post.authKey)
+        // while the server fails the page is left to the WebView, and the app goes on
+        TestHost.server.down = true
+        assertNull(shadowOf(wv).webViewClient.shouldInterceptRequest(wv, request("$base$path")))
+        TestHost.server.down = false
         // without parameters the page is left to the WebView: nothing is posted
         open(path, payCoin = emptyList())
         assertNull(shadowOf(wv).webViewClient.shouldInterceptRequest(wv, request("$base$path")))
         assertEquals(1, TestHost.server.pageRequests().count { it.method == "POST" })
+    }
+
+    @Test
+    fun imagesComeThroughTheCacheByTheirOwnUrl() {
+        open("/kdtf/shop/goAMCShopView.do")
+        // the WebView asks for a page's resources off the main thread
+        fun fetch(url: String) = CompletableFuture.supplyAsync { shadowOf(wv).webViewClient.shouldInterceptRequest(wv, request(url)) }.get()
+        repeat(2) { assertEquals("image/png", fetch("$base/img/web_goods.png")!!.mimeType) }
+        assertEquals(1, TestHost.server.pageRequests().count { it.path == "/img/web_goods.png" })
+        // on an image page its script is no image, and an image that fails to load is left to the WebView
+        open("/img/web_banner.png")
+        assertNull(fetch("$base/kdtf/js/common.js"))
+        TestHost.server.down = true
+        assertNull(fetch("$base/img/web_other.png"))
     }
 
     private fun request(url: String) = object : WebResourceRequest {

@@ -94,7 +94,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
 
     var funContact = ""
     var url = ""
-    private val history = mutableSetOf<String>()
+    private val history = mutableListOf<String>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -120,7 +120,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
             allowContentAccess = true
             databaseEnabled = true
             setSaveFormData(true)
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
             if (this.textZoom > 130) {
                 this.textZoom = 130
@@ -249,78 +249,85 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
             view: WebView?,
             request: WebResourceRequest?
         ): WebResourceResponse? {
-            if (request?.url?.path?.contains("/kdtf/kdtfcall/goPaycoinCallPaymentView.do") == true) {
-                var payload = ""
-                args.params.payCoinParams?.forEach {
-                    val encodedValue = URLEncoder.encode(it.second, "UTF-8")
-                    payload += "${it.first}=${encodedValue}&"
+            try {
+                if (request?.url?.path?.contains("/kdtf/kdtfcall/goPaycoinCallPaymentView.do") == true) {
+                    var payload = ""
+                    args.params.payCoinParams?.forEach {
+                        val encodedValue = URLEncoder.encode(it.second, "UTF-8")
+                        payload += "${it.first}=${encodedValue}&"
+                    }
+
+                    if (payload.isNotEmpty()) {
+                        payload = payload.substring(0, payload.lastIndex)
+                    } else {
+                        return super.shouldInterceptRequest(view, request)
+                    }
+
+                    val finalURL = if (args.params.url.startsWith(BaseAppConsts.SERVER_URL)) {
+                        args.params.url
+                    } else {
+                        BaseAppConsts.SERVER_URL + args.params.url
+                    }
+
+                    val url = URL(finalURL)
+                    val connection = url.openConnection() as HttpURLConnection?
+                    connection!!.requestMethod = "POST"
+                    connection.doOutput = true
+
+                    for (element in justUtils.getDefaultHeaders()) {
+                        connection.addRequestProperty(element.key, element.value)
+                    }
+
+                    connection.outputStream.write(payload.toByteArray())
+                    connection.outputStream.close()
+
+                    val contentType = connection.contentType.substringBefore(";")
+                    val response = WebResourceResponse(
+                        contentType,
+                        "utf-8",
+                        connection.inputStream
+                    )
+
+                    return response
                 }
 
-                if (payload.isNotEmpty()) {
-                    payload = payload.substring(0, payload.lastIndex)
-                } else {
-                    return super.shouldInterceptRequest(view, request)
+                // Serve image requests through Glide's disk cache
+                val url = request?.url?.toString() ?: ""
+                if (url.lowercase(Locale.ROOT).contains(".jpg") || url.lowercase(Locale.ROOT).contains(".jpeg")) {
+                    val bitmap = Glide
+                        .with(binding.wv)
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .load(url)
+                        .submit()
+                        .get()
+                    val input = getBitmapInputStream(bitmap, Bitmap.CompressFormat.JPEG)
+                    return WebResourceResponse("image/jpg", "UTF-8", input)
+                } else if (url.lowercase(Locale.ROOT).contains(".png")) {
+                    val bitmap = Glide
+                        .with(binding.wv)
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .load(url)
+                        .submit()
+                        .get()
+                    val input = getBitmapInputStream(bitmap, Bitmap.CompressFormat.PNG)
+                    return WebResourceResponse("image/png", "UTF-8", input)
+                } else if (url.lowercase(Locale.ROOT).contains(".webp") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    val bitmap = Glide
+                        .with(binding.wv)
+                        .asBitmap()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .load(url)
+                        .submit()
+                        .get()
+                    val input = getBitmapInputStream(bitmap, Bitmap.CompressFormat.WEBP_LOSSY)
+                    return WebResourceResponse("image/webp", "UTF-8", input)
                 }
-
-                val finalURL = if (args.params.url.startsWith(BaseAppConsts.SERVER_URL)) {
-                    args.params.url
-                } else {
-                    BaseAppConsts.SERVER_URL + args.params.url
-                }
-
-                val url = URL(finalURL)
-                val connection = url.openConnection() as HttpURLConnection?
-                connection!!.requestMethod = "POST"
-                connection.doOutput = true
-
-                for (element in justUtils.getDefaultHeaders()) {
-                    connection.addRequestProperty(element.key, element.value)
-                }
-
-                connection.outputStream.write(payload.toByteArray())
-                connection.outputStream.close()
-
-                val contentType = connection.contentType.substringBefore(";")
-                val response = WebResourceResponse(
-                    contentType,
-                    "utf-8",
-                    connection.inputStream
-                )
-
-                return response
-            }
-
-            // Serve image pages through Glide's disk cache
-            if (url.lowercase(Locale.ROOT).contains(".jpg") || url.lowercase(Locale.ROOT).contains(".jpeg")) {
-                val bitmap = Glide
-                    .with(binding.wv)
-                    .asBitmap()
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .load(url)
-                    .submit()
-                    .get()
-                val input = getBitmapInputStream(bitmap, Bitmap.CompressFormat.JPEG)
-                return WebResourceResponse("image/jpg", "UTF-8", input)
-            } else if (url.lowercase(Locale.ROOT).contains(".png")) {
-                val bitmap = Glide
-                    .with(binding.wv)
-                    .asBitmap()
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .load(url)
-                    .submit()
-                    .get()
-                val input = getBitmapInputStream(bitmap, Bitmap.CompressFormat.PNG)
-                return WebResourceResponse("image/png", "UTF-8", input)
-            } else if (url.lowercase(Locale.ROOT).contains(".webp") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                val bitmap = Glide
-                    .with(binding.wv)
-                    .asBitmap()
-                    .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .load(url)
-                    .submit()
-                    .get()
-                val input = getBitmapInputStream(bitmap, Bitmap.CompressFormat.WEBP_LOSSY)
-                return WebResourceResponse("image/webp", "UTF-8", input)
+            } catch (e: Exception) {
+                // A failed load is left to the WebView, as an escaped exception would end the app
+                e.printStackTrace()
+                return null
             }
 
             return super.shouldInterceptRequest(view, request)
@@ -381,11 +388,11 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
 
                 // Open in app
                 if (containsAppSchemes(url)) {
-                    // Only browsable targets, with component and selector cleared
+                    // Only browsable targets, with URI grant flags dropped and component and selector cleared
                     var intent: Intent? = null
                     try {
                         intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                            Intent.parseUri(url, Intent.URI_INTENT_SCHEME or Intent.URI_ALLOW_UNSAFE or Intent.URI_ANDROID_APP_SCHEME)
+                            Intent.parseUri(url, Intent.URI_INTENT_SCHEME or Intent.URI_ANDROID_APP_SCHEME)
                         } else {
                             Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                         }
@@ -406,6 +413,9 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
 
                 // TO GET PHONE NUMBER
                 if (url.startsWith("kdtf://getMDN")) {
+                    if (!isServerPage(view)) {
+                        return true
+                    }
                     getPhoneNumber()
                     return true
                 }
@@ -484,6 +494,9 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
                     view.loadUrl("javascript:$function('${justUtils.get("AUTH_KEY", "")}');")
                     return true
                 } else if (url.startsWith("kdtf://setAuthKey")) {
+                    if (!isServerPage(view)) {
+                        return true
+                    }
                     justUtils.putPreferencesField("AUTH_KEY", url.dataFromUri("value"))
                     return true
                 } else if (url.startsWith("kdtf://getDeviceId")) {
@@ -505,10 +518,10 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
                     // Drop history entries back to and including the target url
                     while (history.isNotEmpty()) {
                         if (history.last() == url) {
-                            history.remove(history.last())
+                            history.removeAt(history.lastIndex)
                             break
                         }
-                        history.remove(history.last())
+                        history.removeAt(history.lastIndex)
                     }
                     loadURL(url)
                     return true
@@ -586,7 +599,8 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
                 e.printStackTrace()
             }
 
-            return false
+            // Loaded above (or failed): the WebView must not load the url again itself
+            return true
         }
     }
 
@@ -625,7 +639,8 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
         }
 
         binding.wv.loadUrl(url, justUtils.getDefaultHeaders())
-        history.add(url)
+        // A page seen before counts again; only a reload of the page shown adds none
+        if (history.lastOrNull() != url) history.add(url)
 
         manageBackNav(url)
     }
@@ -747,7 +762,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
 
     override fun onBackPressed() {
         if (history.size > 1) {
-            history.remove(history.last())
+            history.removeAt(history.lastIndex)
             Log.d("WebFragment", "onBackPressed: ${history.last()}")
             manageBackNav(history.last())
             loadURL(history.last())
