@@ -269,6 +269,15 @@ class HomeTest {
     }
 
     @Test
+    fun aDriverCallWithoutDestinationOrPastTripsPricesNothing() {
+        val (_, home) = NewHome.open("HDM0004")
+        home.binding.llDriverCall.performClick()
+        NewHome.tap(R.id.tv_alert_positive)
+        NewHome.idle(500)
+        assertNull(NewHome.dialogWith(R.id.tvStandardPrice))
+    }
+
+    @Test
     fun aDriverCallWithOnlyAStopoverMakesItTheDestinationAndOpensPricing() {
         val (activity, home) = NewHome.open()
         home.binding.tvAddStopOver.performClick()

@@ -10,6 +10,7 @@ import com.altarel.hdm.ui.search.search_detail.SearchLocationOnMapFragment
 import com.altarel.hdm.TestHost.shown
 import com.altarel.hdm.utils.extensions.dpToPx
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -90,5 +91,15 @@ class MapTest {
         TestHost.idleUntil { NewHome.alert() == "위치 권한을 '사용'으로 전환해주시기 바랍니다." }
         NewHome.tap(R.id.tv_alert_positive)
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun theMapFragmentsViewMadeAgainTakesBackTheSameMap() {
+        val (activity, _) = NewHome.open()
+        val fragment = NewHome.mapFragment(activity)
+        val map = NewHome.map(activity)
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertSame(map, NewHome.map(activity))
     }
 }

@@ -338,6 +338,7 @@ class OldHomeTest {
         val home = home()
         home.binding.tvMakeACall.performClick()
         assertEquals("출발지 정보가 정확하지 않습니다.", dialog(R.id.centeredImg).text(R.id.title))
+        assertEquals(false, home.viewModel.isPriceLoading.value)
 
         locatedAt(Document("인천 옹진군 영흥면 내리 1-1", "인천 옹진군 영흥면 영흥남로 1", "영흥도 선착장", 126.458660, 37.254560))
         home.binding.fabMyLocation.performClick()
@@ -361,6 +362,17 @@ class OldHomeTest {
     }
 
     // ---- HomeBottomSheetDialog ------------------------------------------------------------------
+
+    @Test
+    fun aFailedPricingTakesTheSheetsLoadingCoverAway() {
+        val home = routed()
+        TestHost.stopServer()
+        home.binding.tvMakeACall.performClick()
+        dialog(R.id.tv_alert_msg)
+        val sheet = home.childFragmentManager.findFragmentByTag("bottom_pricing_dialog") as HomeBottomSheetDialog
+        TestHost.idleUntil { sheet.view != null }
+        assertFalse(sheet.binding.progressBar.isVisible)
+    }
 
     @Test
     fun theAmountGoesUpAndDownByAThousandAndIsTyped() {

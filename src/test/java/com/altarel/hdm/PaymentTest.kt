@@ -98,6 +98,13 @@ class PaymentTest {
             sheet.binding.nextBtn.performClick()
             TestHost.idleUntil { tvMileageAmount.text.toString() == "11,000" }
             assertEquals("10,000원", tvTotalAmount.text.toString())
+            // all of it again, at 1,000 won before that amount's coupon is back: the 4,000 won one is more
+            tvChangeDriverAmount.performClick()
+            sheetOf(payment).binding.etAmount.setText("1")
+            sheetOf(payment).binding.nextBtn.performClick()
+            tvMileageChange.performClick()
+            TestHost.idleUntil { tvDiscountCoupon.text.toString() == "-1,000원" }
+            assertEquals("0", tvMileageAmount.text.toString())
         }
     }
 

@@ -395,7 +395,7 @@ class HomeFragment : Hilt_HomeFragment(FragmentHomeBinding::inflate) {
                 binding.llPreAddressInfo.isVisible = false
                 binding.llAfterAddressInfo.isVisible = true
                 binding.tvAddressTitle.text = it.prettyAddress.first
-                binding.tvAddressSubtitle.isVisible = it.prettyAddress.first.isNotEmpty()
+                binding.tvAddressSubtitle.isVisible = it.prettyAddress.second.isNotEmpty()
                 binding.tvAddressSubtitle.text = it.prettyAddress.second
             }
 

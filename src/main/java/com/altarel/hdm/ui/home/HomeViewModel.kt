@@ -293,9 +293,9 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun getMaxMileageUsage(): Int {
-        // Lower of the balance and the price after the coupon. Example: balance 3000, call 20000
-        // and discount 5000 give 3000.
-        return min(customerInfo.value?.MILEAGE ?: 0, (callDriverAmount.value ?: 0) - (couponAnalyze.value?.discValue ?: 0))
+        // Lower of the balance and the price after the coupon, never below 0. Example: balance
+        // 3000, call 20000 and discount 5000 give 3000; a discount above the call gives 0.
+        return max(0, min(customerInfo.value?.MILEAGE ?: 0, (callDriverAmount.value ?: 0) - (couponAnalyze.value?.discValue ?: 0)))
     }
 
     fun updateMileageToMax() {
@@ -462,12 +462,15 @@ class HomeViewModel @Inject constructor(
 
         // The start and the destination each add four entries, and so does each stopover. Fewer
         // than eight entries means fewer than two locations are set, so the request is skipped
-        // after telling the caller.
+        // after telling the caller, and the loading is ended.
         val isNotEnough = params.size < 8
 
         needMoreParams(isNotEnough)
 
-        if (isNotEnough) return
+        if (isNotEnough) {
+            _isPriceLoading.postValue(false)
+            return
+        }
 
         safeCallApi(2004, Job(), {apiRepository.fetchData(2004, params)}, false)
     }
@@ -769,8 +772,13 @@ class HomeViewModel @Inject constructor(
     override fun fetchFail(response: Resource<*>) {
         when (response.code) {
             // Only these codes and 2005 go on to the base failure handling. Other codes are
-            // handled here or dropped silently.
-            2002, 2004 -> super.fetchFail(response)
+            // handled here or dropped silently. A failed price also ends the price loading.
+            2002 -> super.fetchFail(response)
+
+            2004 -> {
+                _isPriceLoading.postValue(false)
+                super.fetchFail(response)
+            }
 
             2010 -> {
                 // A failed analysis replaces the coupon with a default item, so the price is

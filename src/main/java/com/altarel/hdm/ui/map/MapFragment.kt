@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -113,8 +114,10 @@ class MapFragment :  Hilt_MapFragment(FragmentMapBinding::inflate), MapView.MapV
         // add the map view
         with(binding.rlMapContainer) {
             // The event listener is set only when the map view is newly added, so it is never
-            // registered twice on the same container.
+            // registered twice on the same container. A map view kept from an earlier view of
+            // this fragment leaves that old container first.
             if (indexOfChild(mapView) == -1) {
+                (mapView.parent as? ViewGroup)?.removeView(mapView)
                 addView(mapView)
                 mapView.setMapViewEventListener(this@MapFragment)
             }

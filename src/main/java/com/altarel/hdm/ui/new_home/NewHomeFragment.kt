@@ -149,7 +149,8 @@ class NewHomeFragment :
 
     private fun setFlipAnimation() {
         // This flips once every 3000 ms, at most 3000 times. It is cancelled in onStop and
-        // restarted in onResume.
+        // restarted in onResume; a resume without a stop replaces the running one.
+        autoFlip?.cancel()
         autoFlip = viewLifecycleOwner.lifecycleScope.launch {
             repeat(3000) {
                 delay(3000)
@@ -574,6 +575,8 @@ class NewHomeFragment :
 
     override fun onStart() {
         super.onStart()
+        // onStop clears the search, gift and enable-call listeners, so they are set again here.
+        setAddressSearchResult()
         viewLifecycleOwner.lifecycleScope.launch {
             mapCommands.setMapType(MapFragment.MapUseType.HOME)
             mapCommands.setAddressType("START_ADDRESS")
@@ -790,19 +793,22 @@ class NewHomeFragment :
                         arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
                     val cursor =
                         context?.contentResolver?.query(contactUri, projection, null, null, null)
-                    if (cursor?.moveToFirst() == true) {
-                        val contactPhoneNumber = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
-                        val contactPhoneName = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
-                        val cPhoneNumber =
-                            cursor.getString(contactPhoneNumber) ?: ""
-                        val cPhoneName = cursor.getString(contactPhoneName)
-                        if (cPhoneNumber.isValidPhoneNumber()) {
-                            // Dashes are removed before the number is stored. An invalid number
-                            // leaves the current substitute contact unchanged.
-                            viewModel.updateCallInsteadContact(cPhoneNumber.replace("-", ""))
+                    try {
+                        if (cursor?.moveToFirst() == true) {
+                            val contactPhoneNumber = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
+                            val contactPhoneName = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
+                            val cPhoneNumber =
+                                cursor.getString(contactPhoneNumber) ?: ""
+                            val cPhoneName = cursor.getString(contactPhoneName)
+                            if (cPhoneNumber.isValidPhoneNumber()) {
+                                // Dashes are removed before the number is stored. An invalid number
+                                // leaves the current substitute contact unchanged.
+                                viewModel.updateCallInsteadContact(cPhoneNumber.replace("-", ""))
+                            }
                         }
+                    } finally {
+                        cursor?.close()
                     }
-                    cursor?.close()
                 }
             } catch (e: Exception) {
                 // Any failure while reading the contact clears the substitute contact, so calls

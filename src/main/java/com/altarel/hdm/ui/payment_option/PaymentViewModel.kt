@@ -53,8 +53,8 @@ class PaymentViewModel @Inject constructor(
         val customerMileage = customerInfo.value?.MILEAGE ?: return 0
         val afterCoupon = (callDriverAmount.value ?: 0) - (couponAnalyze.value?.discValue ?: 0)
         // Example: amount 10000, discValue 2000, held 5000 gives 5000; with held 9000 it gives
-        // 8000.
-        return if (afterCoupon <= customerMileage) afterCoupon else customerMileage
+        // 8000. A discount above the amount gives 0.
+        return maxOf(0, if (afterCoupon <= customerMileage) afterCoupon else customerMileage)
     }
 
     fun updateCallDriverAmount(amount : Int) {

@@ -117,6 +117,7 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
     }
 
     override fun onDestroyView() {
+        addFeeDialog?.dismiss()
         addFeeDialog = null
         // The view model is activity-scoped, so its LiveData outlives this view. Clearing the
         // reward comment keeps the observer from reopening the pre-call popup with the last value

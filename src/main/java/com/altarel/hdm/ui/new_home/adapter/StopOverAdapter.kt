@@ -41,9 +41,9 @@ class StopOverAdapter(
             binding.tvStopOverOrder.text = "경유 ${layoutPosition + 1}"
             binding.tvStopover.text = data.prettyAddress.first
             // The index is read when tapped, not when bound, so deleteAt gets the row's current
-            // position after earlier removals.
+            // position in the list after earlier removals; a row without one yet deletes nothing.
             binding.tvStopoverDelete.setSingleSetClickListener {
-                deleteAt(layoutPosition)
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) deleteAt(bindingAdapterPosition)
             }
         }
     }
