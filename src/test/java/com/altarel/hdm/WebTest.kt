@@ -159,6 +159,8 @@ class WebTest {
         wv.loadUrl("https://other.example/page")
         assertTrue(page("kdtf://setAuthKey?value=KEY-3"))
         assertEquals("KEY-2", TestHost.prefs["AUTH_KEY", ""])
+        assertTrue(page("kdtf://setUID?value=HDM0003"))
+        assertEquals("", TestHost.prefs["UID", ""])
     }
 
     @Test

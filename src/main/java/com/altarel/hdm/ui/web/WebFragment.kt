@@ -473,12 +473,18 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
                     } catch (e: ActivityNotFoundException) {
                         val uri = Uri.parse(url)
                         view.loadUrl("http://play.google.com/store/apps/" + uri.host + "?" + uri.query)
-                        return false
+                        return true
                     }
                 } else if (url.startsWith("kdtf://setKakaoKey")) {
+                    if (!isServerPage(view)) {
+                        return true
+                    }
                     justUtils.putPreferencesField("KAKAO_KEY", url.dataFromUri("value"))
                     return true
                 } else if (url.startsWith("kdtf://setUID")) {
+                    if (!isServerPage(view)) {
+                        return true
+                    }
                     justUtils.putPreferencesField("UID", url.dataFromUri("value"))
                     return true
                 } else if (url.startsWith("kdtf://getBID")) {
@@ -616,7 +622,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
             if (parsedIntent.action!!.contains("kakao")) {
                 if (view != null) {
                     view.loadUrl(parsedIntent.getStringExtra("browser_fallback_url")!!)
-                    return false
+                    return true
                 }
             } else {
                 val intent = Intent(Intent.ACTION_VIEW)
