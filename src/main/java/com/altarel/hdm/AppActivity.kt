@@ -205,10 +205,9 @@ class AppActivity: Hilt_AppActivity() {
 
         try {
             this@AppActivity.contentResolver.applyBatch(ContactsContract.AUTHORITY, permissionList as ArrayList<ContentProviderOperation>)
+            justUtils.callCenterContactSaved()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
-
-        justUtils.callCenterContactSaved()
     }
 }

@@ -59,6 +59,7 @@ class HomeTest {
         assertFalse(home.binding.llProcessingCall.isShown)
         assertEquals(listOf("집", "최근1", "서울 영등포구 의사당대로 1", "최근2", "서울 강남구 강남대로 지하 396"),
             NewHome.texts(home.binding.recentAdapter))
+        with(home.viewModel.customerInfo.value!!.LAST_CALL_INFO!![0]) { assertEquals("37.557192" to "126.924666", startLat to startLong) }
 
         NewHome.tap(R.id.tvMainPopupSeeDetails)
         assertEquals("/kdtf/board/goBoardDetailView.do?BOARD_NO=102", NewHome.web(activity).url)

@@ -9,6 +9,7 @@ import com.altarel.hdm.ui.map.MapFragment
 import com.altarel.hdm.ui.search.search_detail.SearchLocationOnMapFragment
 import com.altarel.hdm.TestHost.shown
 import com.altarel.hdm.utils.extensions.dpToPx
+import com.altarel.hdm.utils.permission.requestLocationPermissions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -90,5 +91,19 @@ class MapTest {
         TestHost.idleUntil { NewHome.alert() == "위치 권한을 '사용'으로 전환해주시기 바랍니다." }
         NewHome.tap(R.id.tv_alert_positive)
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun askingForLocationFromAShownScreenWaitsForTheAnswer() {
+        val (activity, home) = NewHome.open()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val answers = mutableListOf<String>()
+        home.requestLocationPermissions({ answers += "granted" }, { answers += "denied" })
+        assertEquals(emptyList<String>(), answers)
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        assertEquals(listOf("granted"), answers)
     }
 }

@@ -98,7 +98,24 @@ class PaymentTest {
             sheet.binding.nextBtn.performClick()
             TestHost.idleUntil { tvMileageAmount.text.toString() == "11,000" }
             assertEquals("10,000원", tvTotalAmount.text.toString())
+            val handed = mutableListOf<Int>()
+            payment.viewModel.mileage.observeForever { handed += it }
+            tvMileageAmount.performClick()
+            sheetOf(payment).binding.etAmount.setText("50")   // more than the 12,000 held: capped
+            sheetOf(payment).binding.nextBtn.performClick()
+            assertEquals(listOf(11000, 12000), handed)
         }
+    }
+
+    @Test
+    fun theAmountSheetShownOnARecreateClosesWithoutACrash() {
+        val controller = TestHost.launch("HDM0001")
+        TestHost.idleUntil { controller.get().shown() is com.altarel.hdm.ui.new_home.NewHomeFragment }
+        openPayment(stops = STOPS, activity = controller.get()).second.binding.tvChangeDriverAmount.performClick()
+        sheetOf(controller.get().shown() as PaymentFragment)
+        controller.recreate()
+        TestHost.idleUntil { (controller.get().shown() as? PaymentFragment)?.view != null }
+        TestHost.idleUntil { (controller.get().shown() as PaymentFragment).childFragmentManager.findFragmentByTag("bottom_popup") == null }
     }
 
     @Test

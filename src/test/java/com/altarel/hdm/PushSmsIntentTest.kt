@@ -112,6 +112,8 @@ class PushSmsIntentTest {
         shadowOf(app).grantPermissions(android.Manifest.permission.BROADCAST_SMS)
         receiveSms("15550100", "[HDM] 인증번호 [482913]를 입력해 주세요.")
         assertEquals(listOf("482913"), otps())
+        // only this app can receive the code
+        assertEquals(listOf(app.packageName), shadowOf(app).broadcastIntents.filter { it.action == "SMS_SEND_ACTION" }.map { it.`package` })
     }
 
     @Test

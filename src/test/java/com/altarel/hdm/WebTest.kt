@@ -156,7 +156,10 @@ class WebTest {
             "kdtf://getBID?func=onBid" to "javascript:onBid('HDM');",
             "kdtf://getAuthKey?func=onKey" to "javascript:onKey('${TestHost.server.authKeyOf("HDM0001")}');",
             "kdtf://getDeviceId?func=onDevice" to "javascript:onDevice('${TestHost.prefs["DEVICE_ID", ""]}');",
+            "kdtf://getMDN?func=setMDN" to "javascript:setMDN('012345678');",   // a line number shorter than ten digits
         )
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
+        shadowOf(activity.getSystemService(android.telephony.TelephonyManager::class.java)).setLine1Number("1234-5678")
         for ((url, answer) in cases) {
             wv.loadUrl("$base/kdtf/cust/goMyPageView.do")
             assertTrue(url, page(url))

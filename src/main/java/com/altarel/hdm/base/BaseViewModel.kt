@@ -10,6 +10,7 @@ import com.altarel.hdm.utils.extensions.scopeLaunch
 import com.orhanobut.logger.Logger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -43,8 +44,8 @@ abstract class BaseViewModel : ViewModel() {
         apiAction: suspend () -> Resource<APIResponseData?>,
         isAvoidLoading: Boolean = false
     ): Job {
-        // Uncaught failures go to exceptionHandler, which only prints them when
-        // BaseAppConsts.FLAG_OF_TEST is set and otherwise drops them without any callback.
+        // Other uncaught failures (from the result callbacks) go to exceptionHandler, which only
+        // prints them when BaseAppConsts.FLAG_OF_TEST is set.
         return scopeLaunch(exceptionHandler = exceptionHandler, job = job, block = {
             withContext(Dispatchers.Main) {
                 if (!isAvoidLoading) {
@@ -53,12 +54,19 @@ abstract class BaseViewModel : ViewModel() {
             }
             val isCall = addCallAPI(apiCode, job)
             if (isCall) {
+                val response = try {
+                    apiAction.invoke()
+                } catch (e: Exception) {
+                    // A throwing action fails like an error answer: fetchFail runs and the code is
+                    // released below. A cancel (removeCallAPI) still stops the call.
+                    if (e is CancellationException) throw e
+                    Resource.error(apiCode, e.toString(), null)
+                }
                 withContext(Dispatchers.Main) {
                     if (!isAvoidLoading) {
                         updateIsLoading(false)
                     }
                 }
-                val response = apiAction.invoke()
                 if (response.status == Status.SUCCESS) {
                     withContext(Dispatchers.Main) {
                         fetchSuccess(response)
@@ -100,12 +108,19 @@ abstract class BaseViewModel : ViewModel() {
             }
             val isCall = addCallAPI(apiCode, job)
             if (isCall) {
+                val response = try {
+                    apiAction.invoke()
+                } catch (e: Exception) {
+                    // A throwing action fails like an error answer: fetchFail runs and the code is
+                    // released below. A cancel (removeCallAPI) still stops the call.
+                    if (e is CancellationException) throw e
+                    Resource.error(apiCode, e.toString(), null)
+                }
                 withContext(Dispatchers.Main) {
                     if (!isAvoidLoading) {
                         updateIsLoading(false)
                     }
                 }
-                val response = apiAction.invoke()
                 if (response.status == Status.SUCCESS) {
                     withContext(Dispatchers.Main) {
                         fetchSuccess(response)
@@ -165,7 +180,7 @@ abstract class BaseViewModel : ViewModel() {
         if (mapJobWithIds.containsKey(apiCode)) {
             mapJobWithIds[apiCode]?.apply {
                 try {
-                    if (isCancelled) {
+                    if (!isCancelled) {
                         cancel()
                     }
                 } catch (e: Exception) {

@@ -31,6 +31,7 @@ class SmsReceiver : BroadcastReceiver() {
                                 val intentOTP = Intent()
                                 with(intentOTP) {
                                     action = "SMS_SEND_ACTION"
+                                    `package` = context.packageName
                                     putExtra("SMS_OTP", findOTP)
                                 }
                                 context.sendBroadcast(intentOTP)

@@ -19,8 +19,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Callers pass and receive amounts in won, but the sheet edits whole thousands.
  */
 class BottomSheetDialog(
-    private val beforeAmount: Int,
-    private val afterAmount: (Int) -> Unit,
+    private val beforeAmount: Int = 0,
+    private val afterAmount: (Int) -> Unit = {},
     val maxAmount: Int = 999,
     val minAmount: Int = 0
 ) : BottomSheetDialogFragment() {
@@ -31,6 +31,8 @@ class BottomSheetDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.SheetDialog)
+        // Rebuilt by the system (rotation, process restore) without the caller's callback: close.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -104,7 +106,7 @@ class BottomSheetDialog(
             val amount = amountLiveData.value ?: 0
             if (amount < minAmount) {
                 showPopup(msg = "최소 이용금액은 1000원 입니다.", hidenagative = true)
-            } else {
+            } else if (amount <= maxAmount) {
                 // Converts back to won; 7 becomes 7000.
                 afterAmount.invoke(amount * 1000)
                 dismiss()
@@ -112,6 +114,7 @@ class BottomSheetDialog(
             if (amount > maxAmount) {
                 afterAmount.invoke(maxAmount * 1000)
                 Toast.makeText(requireContext(), "이용요금보다 많은 충전금을 사용하실 수 없습니다.", Toast.LENGTH_SHORT).show()
+                dismiss()
             }
         }
     }

@@ -46,17 +46,17 @@ fun Context.getDevicePhonNum(): String {
             if (mdn.startsWith("+82")) {
                 phoneNumber = mdn.replace("+82", "0")
                 if (phoneNumber.startsWith("00")) {
-                    phoneNumber = phoneNumber.replace("00", "0")
+                    phoneNumber = phoneNumber.replaceFirst("00", "0")
                 }
                 phoneNumber
             } else {
                 var mdn10 = mdn
-                // Keeps the last ten digits and prepends 0, e.g. "821012345678" gives
-                // "01012345678".
-                mdn10 = mdn10.substring(mdn10.length - 10, mdn10.length)
+                // Keeps the last ten digits (all of a shorter number) and prepends 0, e.g.
+                // "821012345678" gives "01012345678".
+                mdn10 = mdn10.substring(maxOf(mdn10.length - 10, 0), mdn10.length)
                 phoneNumber = "0$mdn10"
                 if (phoneNumber.startsWith("00")) {
-                    phoneNumber = phoneNumber.replace("00", "0")
+                    phoneNumber = phoneNumber.replaceFirst("00", "0")
                 }
                 phoneNumber
             }

@@ -926,6 +926,8 @@ fun Fragment.showGuidePopup(
             popup.setContentView(root)
             popup.setCancelable(false)
             popup.setCanceledOnTouchOutside(true)
+            // Closed by an outside tap or back, the caller hears of it as from the close buttons.
+            popup.setOnCancelListener { onDismiss() }
 
             popup.window?.let { window ->
                 window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

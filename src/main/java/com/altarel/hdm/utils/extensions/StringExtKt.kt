@@ -65,7 +65,7 @@ fun String.removeNonDigitChars(): String {
 fun String.isValidPhoneFormat(): Boolean {
     val value = this.removeNonDigitChars()
     // Length counts digits only, after other characters are stripped.
-    return (value.startsWith("0") || value.startsWith("+")) && (value.length in 9..13)
+    return (value.startsWith("0") || this.startsWith("+")) && (value.length in 9..13)
 }
 
 fun String.isValidPhoneNumber(): Boolean {

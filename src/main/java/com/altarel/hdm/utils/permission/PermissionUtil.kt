@@ -29,16 +29,16 @@ fun Fragment.requestLocationPermissions(granted: () -> Unit, denied: () -> Unit)
         granted()
         return
     }
-    // The result callback ANDs every returned grant into allGranted, so any refusal leaves it
-    // false.
-    registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+    // Registered with the activity's registry, which takes a request at any time (a fragment may
+    // register only before it is created). The answer decides: any refusal, or no answer, denies.
+    requireActivity().activityResultRegistry.register("requestLocationPermissions", ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
+        allGranted = permissions.isNotEmpty()
         permissions.entries.forEach { allGranted = allGranted && it.value }
+        if (allGranted) granted() else denied()
     }.launch(arrayOf(
         ACCESS_COARSE_LOCATION,
         ACCESS_FINE_LOCATION)
     )
-    // The result callback runs asynchronously, so allGranted still holds the value from before the request here
-    if (allGranted) granted() else denied()
 }
 
 fun Fragment.requestForLocationPermissions(granted: () -> Unit, denied: () -> Unit) {

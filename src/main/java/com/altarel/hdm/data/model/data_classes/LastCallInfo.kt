@@ -14,9 +14,9 @@ data class LastCallInfo(
     val destLong: String,
     @SerializedName("DEST_LATITUDE")
     val destLat: String,
-    @SerializedName("START_LATITUDE")
-    val startLong: String,
     @SerializedName("START_LONGTITUDE")
+    val startLong: String,
+    @SerializedName("START_LATITUDE")
     val startLat: String,
 
     @SerializedName("CALL_TYPE")
