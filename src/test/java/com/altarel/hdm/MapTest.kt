@@ -9,6 +9,7 @@ import com.altarel.hdm.ui.map.MapFragment
 import com.altarel.hdm.ui.search.search_detail.SearchLocationOnMapFragment
 import com.altarel.hdm.TestHost.shown
 import com.altarel.hdm.utils.extensions.dpToPx
+import com.altarel.hdm.utils.permission.requestLocationPermissions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -94,6 +95,7 @@ class MapTest {
     }
 
     @Test
+<<<<<<< HEAD
     fun theMapFragmentsViewMadeAgainTakesBackTheSameMap() {
         val (activity, _) = NewHome.open()
         val fragment = NewHome.mapFragment(activity)
@@ -101,5 +103,18 @@ class MapTest {
         activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
         activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
         assertSame(map, NewHome.map(activity))
+=======
+    fun askingForLocationFromAShownScreenWaitsForTheAnswer() {
+        val (activity, home) = NewHome.open()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val answers = mutableListOf<String>()
+        home.requestLocationPermissions({ answers += "granted" }, { answers += "denied" })
+        assertEquals(emptyList<String>(), answers)
+        val asked = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(*asked.requestedPermissions)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        assertEquals(listOf("granted"), answers)
+>>>>>>> i23
     }
 }

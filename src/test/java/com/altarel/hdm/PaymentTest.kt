@@ -98,6 +98,12 @@ class PaymentTest {
             sheet.binding.nextBtn.performClick()
             TestHost.idleUntil { tvMileageAmount.text.toString() == "11,000" }
             assertEquals("10,000원", tvTotalAmount.text.toString())
+            val handed = mutableListOf<Int>()
+            payment.viewModel.mileage.observeForever { handed += it }
+            tvMileageAmount.performClick()
+            sheetOf(payment).binding.etAmount.setText("50")   // more than the 12,000 held: capped
+            sheetOf(payment).binding.nextBtn.performClick()
+            assertEquals(listOf(11000, 12000), handed)
             // all of it again, at 1,000 won before that amount's coupon is back: the 4,000 won one is more
             tvChangeDriverAmount.performClick()
             sheetOf(payment).binding.etAmount.setText("1")
@@ -106,6 +112,17 @@ class PaymentTest {
             TestHost.idleUntil { tvDiscountCoupon.text.toString() == "-1,000원" }
             assertEquals("0", tvMileageAmount.text.toString())
         }
+    }
+
+    @Test
+    fun theAmountSheetShownOnARecreateClosesWithoutACrash() {
+        val controller = TestHost.launch("HDM0001")
+        TestHost.idleUntil { controller.get().shown() is com.altarel.hdm.ui.new_home.NewHomeFragment }
+        openPayment(stops = STOPS, activity = controller.get()).second.binding.tvChangeDriverAmount.performClick()
+        sheetOf(controller.get().shown() as PaymentFragment)
+        controller.recreate()
+        TestHost.idleUntil { (controller.get().shown() as? PaymentFragment)?.view != null }
+        TestHost.idleUntil { (controller.get().shown() as PaymentFragment).childFragmentManager.findFragmentByTag("bottom_popup") == null }
     }
 
     @Test
