@@ -37,6 +37,10 @@ class CouponTest {
         assertEquals("2024.01.01 ~ 2030.12.31", first.coupanDate.text.toString())
         assertTrue(row(coupons, 8).ivSelect.isSelected)   // CP1009, the coupon payment came with
         assertFalse(coupons.binding.btnApply.isEnabled)
+        assertEquals("04", TestHost.server.lastFormOf("/kdtf/coupon/getCouponList.do")!!["CARD_CODE"])   // HDM0001's card
+        // coupons out of reach (over 25,000) are grey; a row used again for another takes its own colours back
+        val grey = coupons.resources.getColor(R.color.color_77889c, null)
+        assertEquals(listOf(1, 2, 4, 5, 9), (0..9).filter { row(coupons, it).coupanName.currentTextColor == grey })
 
         itemView(coupons, 10).findViewById<View>(R.id.tvAddMore).performClick()
         TestHost.idleUntil { list(coupons).size == 13 }

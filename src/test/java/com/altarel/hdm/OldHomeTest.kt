@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.altarel.hdm.TestHost.shown
 import com.altarel.hdm.data.model.Document
 import com.altarel.hdm.ui.coupon.CouponFragment
+import com.altarel.hdm.ui.favorite.adapter.AddFeeAdapter
 import com.altarel.hdm.ui.home.HomeFragment
 import com.altarel.hdm.ui.home.payment_dialog.HomeBottomSheetDialog
 import com.altarel.hdm.ui.new_home.NewHomeFragment
@@ -503,6 +504,11 @@ class OldHomeTest {
         val sheet = sheet(routed(dest = Document("인천 중구 운서동 2850", "인천 중구 공항로 272", "인천국제공항 제1여객터미널", 126.450512, 37.449097)))
         val fee = dialog(R.id.add_fee_rv)
         TestHost.idleUntil { fee.findViewById<RecyclerView>(R.id.add_fee_rv).childCount > 0 }
+        // the popup's list given again with a reason's words changed shows the new words
+        val fees = fee.findViewById<RecyclerView>(R.id.add_fee_rv)
+        val adapter = fees.adapter as AddFeeAdapter
+        adapter.submitList(adapter.currentList.map { it.copy(text = it.text + " (변경)") })
+        TestHost.idleUntil { fees.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.feeText)?.text?.endsWith(" (변경)") == true }
         sheet.binding.etAmount.tap()
         assertFalse(fee.isShowing)
         sheet.binding.tvPricingMoreInfo.performClick()

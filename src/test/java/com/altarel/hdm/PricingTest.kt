@@ -11,6 +11,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.altarel.hdm.TestHost.shown
@@ -23,6 +24,7 @@ import com.altarel.hdm.ui.new_home.NewHomeFragmentDirections
 import com.altarel.hdm.ui.payment_option.PaymentFragment
 import com.altarel.hdm.ui.search.SearchLocationFragment
 import com.altarel.hdm.ui.standard_pricing.StandardPriceFragment
+import com.altarel.hdm.ui.standard_pricing.StandardPricingViewModel
 import net.daum.mf.map.api.MapView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,6 +62,10 @@ class PricingTest {
         assertEquals(listOf(R.drawable.ic_pricing_start_mark, R.drawable.ic_pricing_stop_by_mark, R.drawable.ic_pricing_stop_by_mark, R.drawable.ic_pricing_dest_mark),
             map.poiItems.map { it.customImageResourceId })
         assertEquals(listOf(37.56661, 37.554648, 37.529849, 37.49795), map.polylines.single().mapPoints.map { it.mapPointGeoCoord.latitude })
+        // a pricing view model observed before it is given the route lists none
+        val fresh = ViewModelProvider(activity).get(StandardPricingViewModel::class.java)
+        fresh.addressList.observe(activity) {}
+        assertEquals(listOf<Document>(), fresh.addressList.value)
     }
 
     @Test
@@ -77,6 +83,11 @@ class PricingTest {
         assertEquals(listOf("서울특별시청", "용산역", "코엑스", "강남역 2호선"), rows(pricing).map { it.tvAddress.text.toString() })
         assertEquals(View.VISIBLE, rows(pricing).last().tvAddStopOver.visibility)
         assertEquals(4, map(activity).poiItems.size)
+        // a list handed to the rows alone (before a new price redraws them): each row follows its place
+        val route = pricing.adapter.currentList
+        pricing.adapter.submitList(route.dropLast(1) + place("서울역") + route.last())
+        TestHost.idleUntil { !pricing.binding.rvAddress.hasPendingAdapterUpdates() && rows(pricing).size == 5 }
+        assertEquals(View.GONE, rows(pricing).last().tvAddStopOver.visibility)
     }
 
     @Test

@@ -5,7 +5,8 @@
  * HTML page each), the images its resource URLs name (<url>/img/<name>.png, a small PNG), and GET /v2/local/search/address.json, /v2/local/search/keyword.json and
  * /v2/local/geo/coord2address.json. Loopback only (127.0.0.1). It works from its data file,
  * stub-server.json on the class path (stubs/host-data), and keeps auth keys, calls, mileage and
- * coupon use (and the pages and images asked for) in memory for as long as it runs.
+ * coupon use (and the pages and images asked for, and the last form each API path got) in memory for
+ * as long as it runs.
  *
  * Start in a test: `val server = StubServer().start()`, base URL `server.url` (no trailing slash),
  * `server.stop()`.
@@ -81,6 +82,8 @@ class StubServer(private val data: StubData = load()) {
     @Synchronized fun callsOf(uid: String): List<Map<String, String>> = customers.getValue(uid).calls.toList()
     @Synchronized fun usedCouponsOf(uid: String): Set<String> = customers.getValue(uid).usedCoupons.toSet()
     @Synchronized fun pageRequests(): List<PageRequest> = pageRequests.toList()
+    @Synchronized fun lastFormOf(path: String): Map<String, String>? = lastForms[path]
+    private val lastForms = mutableMapOf<String, Map<String, String>>()
 
     /** The version 2007 answers: the data file's, or one a test sets (a newer release). */
     @Volatile var appVersion: AppVersion = data.appVersion
@@ -135,7 +138,7 @@ class StubServer(private val data: StubData = load()) {
 
     private fun api(ex: HttpExchange, path: String): Map<String, Any?> {
         if (ex.requestHeaders.getFirst("BID") != "HDM") return fail("E004", "허용되지 않은 서비스 요청입니다.")
-        val form = parseForm(ex.requestBody.readBytes())
+        val form = parseForm(ex.requestBody.readBytes()).also { lastForms[path] = it }
         // Version check (2007), resources (2012) and the main popup (2008) come before or without a
         // login; getAuthKey (2000) issues the key. Every other endpoint acts for the key's customer.
         val customer = if (path in OPEN_PATHS) null

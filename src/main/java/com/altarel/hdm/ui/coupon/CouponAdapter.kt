@@ -130,6 +130,14 @@ class CouponAdapter(
                                 R.color.color_77889c
                             )
                         )
+                    } else {
+                        // A recycled row may still carry the grey of an unavailable coupon, so
+                        // the layout's own colours are set back.
+                        coupanName.setTextColor(ContextCompat.getColor(root.context, R.color.color_333333))
+                        coupanAmount.setTextColor(ContextCompat.getColor(root.context, R.color.companyColor))
+                        coupanType.setTextColor(ContextCompat.getColor(root.context, R.color.companyColor))
+                        coupanDate.setTextColor(ContextCompat.getColor(root.context, R.color.color_828282))
+                        coupanMinAmount.setTextColor(ContextCompat.getColor(root.context, R.color.color_828282))
                     }
                     // Unavailability takes priority: an unavailable coupon gets the unavailable
                     // background even if it is selected.

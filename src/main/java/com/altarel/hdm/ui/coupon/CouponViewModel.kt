@@ -77,6 +77,7 @@ class CouponViewModel @Inject constructor(private val apiRepository: APIReposito
                     listOf(
                         Pair("PAGE_NO", pageNo),
                         Pair("REQUEST_AMOUNT", requestAmount),
+                        Pair("CARD_CODE", cardCode),
                     )
                 )
             }

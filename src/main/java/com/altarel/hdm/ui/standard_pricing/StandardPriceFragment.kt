@@ -225,7 +225,7 @@ class StandardPriceFragment : Hilt_StandardPriceFragment(FragmentStandardPriceBi
         findNavController().navigate(
             StandardPriceFragmentDirections.actionPricingFragmentToSearchLocationFragment(
                 "STOPOVER_ADDRESS",
-                callData.stopOverAddress.lastOrNull()
+                viewModel.getStopOverAddress().lastOrNull()
             )
         )}
     }, deleteStopOver = {

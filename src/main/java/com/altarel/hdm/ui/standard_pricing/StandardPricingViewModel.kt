@@ -45,8 +45,9 @@ class StandardPricingViewModel @Inject constructor(
 	val addressList: LiveData<List<Document>?> = MediatorLiveData<List<Document>?>().apply {
 		value = null
 		fun combine(addresses: List<Document>?, stopOvers: List<Document>?) {
-			value = if (addresses == null && stopOvers == null) listOf() else mutableListOf<Document>().apply {
-				add(addresses!!.first())
+			// Before the first address update the source still holds its empty list: no route yet.
+			value = if (addresses.isNullOrEmpty()) listOf() else mutableListOf<Document>().apply {
+				add(addresses.first())
 				addAll(stopOvers ?: listOf())
 				add(addresses.last())
 			}
@@ -115,14 +116,14 @@ class StandardPricingViewModel @Inject constructor(
 	}
 
 	/**
-	 * Returns an empty list when the combined route has no value yet, so callers can tell that no
-	 * route is set.
+	 * Returns an empty list when the combined route has no value or no address yet, so callers can
+	 * tell that no route is set.
 	 */
 	private fun prepareAddressParams(): List<Pair<String, Any>> {
 		val paramList = mutableListOf<Pair<String, Any>>()
 
-		val start = addressList.value?.first() ?: return listOf()
-		val end = addressList.value?.last() ?: return listOf()
+		val start = addressList.value?.firstOrNull() ?: return listOf()
+		val end = addressList.value?.lastOrNull() ?: return listOf()
 		val stopOverList = _stopOverList.value ?: listOf()
 
 		val startAddress = start.prettyAddress.first.encode()

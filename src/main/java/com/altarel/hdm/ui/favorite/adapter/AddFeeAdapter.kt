@@ -11,8 +11,8 @@ import com.altarel.hdm.data.model.data_classes.AddFeeData
 import com.altarel.hdm.databinding.ItemAddFeeBinding
 
 /**
- * Both identity and content compare only textType, so an item whose text changes under the same
- * type is treated as unchanged and not rebound.
+ * Identity compares textType and content compares type and text, so an item whose text changes
+ * under the same type is rebound.
  */
 class AddFeeAdapter : ListAdapter<AddFeeData, AddFeeAdapter.AddFeeAdapterViewHolder>(object :
     DiffUtil.ItemCallback<AddFeeData>() {
@@ -21,7 +21,7 @@ class AddFeeAdapter : ListAdapter<AddFeeData, AddFeeAdapter.AddFeeAdapterViewHol
     }
 
     override fun areContentsTheSame(oldItem: AddFeeData, newItem: AddFeeData): Boolean {
-        return oldItem.textType == newItem.textType
+        return oldItem == newItem
     }
 }) {
 

@@ -78,6 +78,12 @@ class AddressAdapter(
         holder.displayItem(currentList[position])
     }
 
+    override fun onCurrentListChanged(previousList: MutableList<Document>, currentList: MutableList<Document>) {
+        // A row's icon and buttons follow its place in the route, which the diff does not see, so
+        // every row is bound again, e.g. the destination's add button after a stopover is deleted.
+        notifyItemRangeChanged(0, currentList.size)
+    }
+
     override fun getItemCount(): Int {
         return currentList.size
     }
