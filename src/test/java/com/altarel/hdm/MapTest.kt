@@ -95,7 +95,6 @@ class MapTest {
     }
 
     @Test
-<<<<<<< HEAD
     fun theMapFragmentsViewMadeAgainTakesBackTheSameMap() {
         val (activity, _) = NewHome.open()
         val fragment = NewHome.mapFragment(activity)
@@ -103,7 +102,9 @@ class MapTest {
         activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
         activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
         assertSame(map, NewHome.map(activity))
-=======
+    }
+
+    @Test
     fun askingForLocationFromAShownScreenWaitsForTheAnswer() {
         val (activity, home) = NewHome.open()
         val app = RuntimeEnvironment.getApplication()
@@ -115,6 +116,5 @@ class MapTest {
         shadowOf(app).grantPermissions(*asked.requestedPermissions)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
         assertEquals(listOf("granted"), answers)
->>>>>>> i23
     }
 }
