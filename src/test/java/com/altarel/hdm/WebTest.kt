@@ -173,15 +173,17 @@ class WebTest {
             "kdtf://getMDN" to "javascript:setMDN('01012345678');",
             "kdtf://getAuthKey?func=onKey" to "javascript:onKey('${TestHost.server.authKeyOf("HDM0001")}');",
             "kdtf://getDeviceId?func=onDevice" to "javascript:onDevice('${TestHost.prefs["DEVICE_ID", ""]}');",
-            "kdtf://getMDN?func=setMDN" to "javascript:setMDN('012345678');",   // a line number shorter than ten digits
         )
-        shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_PHONE_STATE)
-        shadowOf(activity.getSystemService(android.telephony.TelephonyManager::class.java)).setLine1Number("1234-5678")
         for ((url, answer) in cases) {
             wv.loadUrl("$base/kdtf/cust/goMyPageView.do")
             assertTrue(url, page(url))
             assertEquals(url, answer, loaded)
         }
+        // a line number shorter than ten digits
+        shadowOf(activity.getSystemService(TelephonyManager::class.java)).setLine1Number("1234-5678")
+        wv.loadUrl("$base/kdtf/cust/goMyPageView.do")
+        assertTrue(page("kdtf://getMDN"))
+        assertEquals("javascript:setMDN('012345678');", loaded)
         assertTrue(TestHost.prefs["DEVICE_ID", ""].isNotEmpty())
         // a page of another host gets no key, device id or phone number
         for (url in listOf("kdtf://getAuthKey?func=onKey", "kdtf://getDeviceId?func=onDevice", "kdtf://getMDN")) {
