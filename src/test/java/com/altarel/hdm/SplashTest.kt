@@ -41,8 +41,9 @@ class SplashTest {
         // a first run waits on the permission panel, so the resources surely arrive on the splash
         val activity = TestHost.launch("HDM0001", firstRun = true).get()
         val splash = activity.shown() as SplashFragment
-        val logo = splash.binding.splashImage.drawable
-        TestHost.idleUntil { splash.binding.splashImage.drawable.let { it != null && it !== logo } && splash.binding.llPermissionsInfo.isShown }
+        // the layout's logo, read from its resource: the intro image may already have replaced it by now
+        val logo = activity.getDrawable(R.mipmap.hdm_logo)!!.constantState
+        TestHost.idleUntil { splash.binding.splashImage.drawable.let { it != null && it.constantState !== logo } && splash.binding.llPermissionsInfo.isShown }
         // one of the numbered intro images of the data file (com.intro.ad.url.1 / .2) was fetched
         val images = TestHost.server.pageRequests().map { it.path }.filter { it.startsWith("/img/intro") }
         assertEquals(1, images.size)
