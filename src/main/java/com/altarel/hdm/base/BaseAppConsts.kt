@@ -33,7 +33,7 @@ object BaseAppConsts {
     const val PAY_METHOD_CREDIT_CARD = "1"
     const val PAY_METHOD_PHONE = "2"
     const val PAY_METHOD_MILEAGE = "20"
-    const val PAY_METHOD_CUPON = "21"
+    const val PAY_METHOD_COUPON = "21"
     const val PAY_METHOD_KAKAO_PAY = "10"
     const val PAY_METHOD_PAY_COIN = "22"
     const val PAY_METHOD_PPCARD = "9"
@@ -61,17 +61,17 @@ object BaseAppConsts {
     const val KEY_STOP1_ADDRESS = "STOP1_ADDRESS"
     const val KEY_STOP1_LONGITUDE = "STOP1_LONGITUDE"
     const val KEY_STOP1_LATITUDE = "STOP1_LATITUDE"
-    const val KEY_START_SPOT_NAME1 = "STOP1_SPOT_NAME"
+    const val KEY_STOP1_SPOT_NAME = "STOP1_SPOT_NAME"
     //stop2
     const val KEY_STOP2_ADDRESS = "STOP2_ADDRESS"
     const val KEY_STOP2_LONGITUDE = "STOP2_LONGITUDE"
     const val KEY_STOP2_LATITUDE = "STOP2_LATITUDE"
-    const val KEY_START_SPOT_NAME2 = "STOP2_SPOT_NAME"
+    const val KEY_STOP2_SPOT_NAME = "STOP2_SPOT_NAME"
     //stop3
     const val KEY_STOP3_ADDRESS = "STOP3_ADDRESS"
     const val KEY_STOP3_LONGITUDE = "STOP3_LONGITUDE"
     const val KEY_STOP3_LATITUDE = "STOP3_LATITUDE"
-    const val KEY_START_SPOT_NAME3 = "STOP3_SPOT_NAME"
+    const val KEY_STOP3_SPOT_NAME = "STOP3_SPOT_NAME"
 
     const val KEY_DEST_ADDRESS = "DEST_ADDRESS"
     const val KEY_DEST_LONGITUDE = "DEST_LONGITUDE"
@@ -114,13 +114,13 @@ object BaseAppConsts {
      * The request codes below are offsets from 1010, giving 1011, 1012, 1013, 1014, 1016 and 1017.
      * Plus 5 is not used. Any new code must differ from all of these.
      */
-    const val REQUEST_CODE_ADRESS_BOOK = 1010
-    const val REQUEST_CODE_START_ADDRESS = REQUEST_CODE_ADRESS_BOOK + 1
-    const val REQUEST_CODE_DEST_ADDRESS = REQUEST_CODE_ADRESS_BOOK + 2
-    const val REQUEST_CODE_SELECT_CONTACT = REQUEST_CODE_ADRESS_BOOK + 4
-    const val REQUEST_CODE_STOPOVER_ADDRESS = REQUEST_CODE_ADRESS_BOOK + 3
-    const val REQUEST_CODE_ADD_MORE_ADDRESS = REQUEST_CODE_ADRESS_BOOK + 6
-    const val REQUEST_CODE_HOME_OFFICE = REQUEST_CODE_ADRESS_BOOK + 7
+    const val REQUEST_CODE_ADDRESS_BOOK = 1010
+    const val REQUEST_CODE_START_ADDRESS = REQUEST_CODE_ADDRESS_BOOK + 1
+    const val REQUEST_CODE_DEST_ADDRESS = REQUEST_CODE_ADDRESS_BOOK + 2
+    const val REQUEST_CODE_SELECT_CONTACT = REQUEST_CODE_ADDRESS_BOOK + 4
+    const val REQUEST_CODE_STOPOVER_ADDRESS = REQUEST_CODE_ADDRESS_BOOK + 3
+    const val REQUEST_CODE_ADD_MORE_ADDRESS = REQUEST_CODE_ADDRESS_BOOK + 6
+    const val REQUEST_CODE_HOME_OFFICE = REQUEST_CODE_ADDRESS_BOOK + 7
 
     // High accuracy location priority
     const val LOCATION_PRIORITY = 100
@@ -164,7 +164,7 @@ object BaseAppConsts {
     val SERVER_URL = System.getProperty(SERVER_URL_PROPERTY) ?: if (FLAG_OF_TEST) "https://testapp.example" else "https://srvapp.example"
     const val API_TEST = 0
 
-    const val LOGNIN_URL = "/kdtf/main/goLoginView.do"
+    const val LOGIN_URL = "/kdtf/main/goLoginView.do"
     const val MY_PAGE_VIEW_URL = "/kdtf/cust/goMyPageView.do"
     const val FAQ_URL = "/kdtf/cscenter/goFAQView.do"
     const val COMPLAINTS_URL = "/kdtf/cscenter/goSendQAMailView.do"
@@ -184,7 +184,7 @@ object BaseAppConsts {
     const val API_GET_AUTH_KEY_URL = "/kdtf/auth/getAuthKey.do"
     const val API_USE_AMC_COUPON = "/kdtf/amc/doAMCTransMileage.do"
     const val API_GET_AMC_INFO_URL = "/kdtf/amc/getAMCInfo.do"
-    const val HISTROY_MILEAGE_URL = "/kdtf/mileage/goMileageHistoryView.do"
+    const val HISTORY_MILEAGE_URL = "/kdtf/mileage/goMileageHistoryView.do"
     const val WITHDRAW_MILEAGE_URL = "/kdtf/mileage/goMileageTransTCashView.do"
 
     const val API_GET_TEL_NUM_URL = "/kdtf/kdtfcall/getTelNum.do"
@@ -210,7 +210,7 @@ object BaseAppConsts {
     const val COUPON_LIST_URL = "/kdtf/coupon/getCouponList.do"
     const val COUPON_REG_URL = "/kdtf/amc/goAMCRegistView.do"
     const val COUPON_SHOP_URL = "/kdtf/shop/goAMCShopView.do"
-    const val HISTORY_CUPON_SEND_GIFT_URL = "/kdtf/shop/goAMCGiftHistoryView.do"
+    const val HISTORY_COUPON_SEND_GIFT_URL = "/kdtf/shop/goAMCGiftHistoryView.do"
 
     const val COUPON_ANALYZE_URL = "/kdtf/coupon/analyzeCoupon.do"
 
@@ -257,7 +257,7 @@ object BaseAppConsts {
      * x and y are passed by name, so Document's parameter order does not matter for them.
      * Longitude 124.702221 and latitude 37.943065.
      */
-    val DEFUALT_START_LOCATION = Document(
+    val DEFAULT_START_LOCATION = Document(
         "인천 옹진군 백령면 백령남로 458",
         "",
         "",
@@ -280,7 +280,7 @@ object BaseAppConsts {
     const val LOG_LEVEL_NONE = 0
     const val LOG_LEVEL_ONE = 1
     const val LOG_LEVEL_TWO = 2
-    const val LOG_LEVEL_TREE = 3
+    const val LOG_LEVEL_THREE = 3
     const val LOG_LEVEL_FOUR = 4
 
     const val PAY_ADDITIONAL_PERCENTAGE = 0.0
@@ -342,7 +342,7 @@ object BaseAppConsts {
     val OPEN_IN_BROWSER_URLS = arrayOf("https://accounts.kakao.com/weblogin/", "https://m.gmarket.co.kr/Event/example/event.asp", "https://www.mysmilepay.com/ko/plcc/", "https://sp.mysmilepay.com/user/selfAuthentication/phone?fromType=02" )
 
     /**
-     * Entries are plain literals, not the constants above. Changing LOGNIN_URL, MY_PAGE_VIEW_URL
+     * Entries are plain literals, not the constants above. Changing LOGIN_URL, MY_PAGE_VIEW_URL
      * or SETTING_URL does not update this list. It mixes bare paths, full URLs and a bare host,
      * "mysmilepay.com".
      */
@@ -352,7 +352,7 @@ object BaseAppConsts {
         "https://accounts.kakao.com/login", "https://pg.cnspay.co.kr", "mysmilepay.com", "/kdtf/cust/goMyPageView.do", "/kdtf/etc/goAppSettingView.do")
 
     /**
-     * The login path is repeated here as a literal, the same as LOGNIN_URL, so both must be edited
+     * The login path is repeated here as a literal, the same as LOGIN_URL, so both must be edited
      * together.
      */
     val EXCEPTED_URLS = arrayOf("/kdtf/mileage/goPaymentCheckView.do", "/kdtf/mileage/goMileageAutoChargeCompleteView.do", "/kdtf/shop/goPaymentCheckView.do", "/kdtf/cust/doAppleAuthentication.do", "/kdtf/main/goLoginView.do")
@@ -413,7 +413,7 @@ object BaseAppConsts {
     const val KEY_PAY_METHOD = "PAY_METHOD"
     const val KEY_DEDUCT_AMOUNT = "DEDUCT_AMOUNT"
     const val KEY_REQUEST_AMOUNT = "REQUEST_AMOUNT"
-    const val KEY_TEXI_AMOUNT = "TEXI_AMOUNT"
+    const val KEY_TAXI_AMOUNT = "TEXI_AMOUNT"
 
     /**
      * URL
@@ -421,7 +421,7 @@ object BaseAppConsts {
     const val CALL_STATUS_URL = "/kdtf/kdtfcall/goCallProcessView.do"
     const val KEY_COUPON_USE_YN = "COUPON_USE_YN"
     const val MARKET_URL = "MARKET_URL"
-    const val PERSONAK_INFORMATION_POLICY_URL = "/kdtf/common/html/kdtf/tosKDTF02.html"
+    const val PERSONAL_INFORMATION_POLICY_URL = "/kdtf/common/html/kdtf/tosKDTF02.html"
     const val SERVICE_USE_POLICY_URL = "/kdtf/common/html/kdtf/tosKDTF01.html"
     const val COFFEE_COUPON_URL = "https://pf.kakao.com/_example/00000000"
     const val PAY_COIN_URL = "/kdtf/kdtfcall/goPaycoinCallPaymentView.do"

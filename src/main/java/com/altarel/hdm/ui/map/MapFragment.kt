@@ -124,7 +124,7 @@ class MapFragment :  Hilt_MapFragment(FragmentMapBinding::inflate), MapView.MapV
         }
 
         // set default location
-        val defaultPoint = MapPoint.mapPointWithGeoCoord(BaseAppConsts.DEFUALT_START_LOCATION.y, BaseAppConsts.DEFUALT_START_LOCATION.x)
+        val defaultPoint = MapPoint.mapPointWithGeoCoord(BaseAppConsts.DEFAULT_START_LOCATION.y, BaseAppConsts.DEFAULT_START_LOCATION.x)
         // The camera starts at the default point, with y used as latitude and x as longitude,
         // until a user location arrives.
         cameraUpdate(defaultPoint)
