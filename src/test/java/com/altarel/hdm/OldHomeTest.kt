@@ -268,7 +268,7 @@ class OldHomeTest {
         assertEquals("대신 호출하기", home.binding.tvMakeACall.text.toString())
 
         // logged out, the card asks to log in first
-        TestHost.prefs.removePrefernecesField("AUTH_KEY")
+        TestHost.prefs.removePreferencesField("AUTH_KEY")
         pause()
         home.binding.cardSelectContact.performClick()
         dialog(R.id.tv_alert_positive).let {

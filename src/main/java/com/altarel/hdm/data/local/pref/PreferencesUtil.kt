@@ -34,11 +34,11 @@ class PreferencesUtil(private val preferences: SharedPreferences) {
         }.apply()
     }
 
-    fun removePrefernecesField(key: String) {
+    fun removePreferencesField(key: String) {
         preferences.edit().remove(key).apply()
     }
 
-    fun clearPrefernecesField() {
+    fun clearPreferencesField() {
         preferences.edit().clear().apply()
     }
 }
