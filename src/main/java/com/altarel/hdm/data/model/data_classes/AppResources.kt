@@ -4,7 +4,7 @@ import java.io.Serializable
 
 data class AppResources (
     private val resourceVersion: String,
-    private val recources: List<ResourceProperties>
+    private val resources: List<ResourceProperties>
 ): Serializable
 {
     // Entries are gathered in index order 1..count. A missing index is skipped and a repeated name
@@ -13,7 +13,7 @@ data class AppResources (
         val result = mutableListOf<String>()
         val length = sideMenuImgCount
         for (index in (1..length)) {
-            for (resource in recources) {
+            for (resource in resources) {
                 if (resource.resourceName == "com.sidemenu.ad.type.$index") {
                     result.add(resource.resourceValue)
                 }
@@ -26,7 +26,7 @@ data class AppResources (
         val result = mutableListOf<String>()
         val length = sideMenuImgCount
         for (index in (1..length)) {
-            for (resource in recources) {
+            for (resource in resources) {
                 if (resource.resourceName == "com.sidemenu.ad.img.$index") {
                     result.add(resource.resourceValue)
                 }
@@ -41,7 +41,7 @@ data class AppResources (
         val result = mutableListOf<String>()
         val length = sideMenuImgCount
         for (index in (1..length)) {
-            for (resource in recources) {
+            for (resource in resources) {
                 if (resource.resourceName == "com.sidemenu.ad.link.$index") {
                     result.add(resource.resourceValue)
                 }
@@ -53,7 +53,7 @@ data class AppResources (
     // A missing, non-numeric or non-positive length gives no indexed entries. A length of "3"
     // scans indexes 1, 2 and 3.
     val sideMenuImgCount: Int get() {
-        val lengthStr = recources.firstOrNull { it.resourceName == "com.sidemenu.ad.length" }?.resourceValue
+        val lengthStr = resources.firstOrNull { it.resourceName == "com.sidemenu.ad.length" }?.resourceValue
         return lengthStr?.toIntOrNull() ?: 0
     }
 
@@ -63,7 +63,7 @@ data class AppResources (
     }
 
     private fun getIntroUrlCount() : Int {
-        val lengthStr = recources.firstOrNull { it.resourceName == "com.intro.ad.length" }?.resourceValue
+        val lengthStr = resources.firstOrNull { it.resourceName == "com.intro.ad.length" }?.resourceValue
         return lengthStr?.toIntOrNull() ?: 0
     }
 
@@ -71,7 +71,7 @@ data class AppResources (
         val result = mutableListOf<String>()
         val length = getIntroUrlCount()
         for (index in (1..length)) {
-            for (resource in recources) {
+            for (resource in resources) {
                 if (resource.resourceName == "com.intro.ad.url.$index") {
                     result.add(resource.resourceValue)
                 }
@@ -82,7 +82,7 @@ data class AppResources (
 
     val introUrl: String get() {
         // The first matching entry wins, and an empty string means the key is absent.
-        for (resource in recources) {
+        for (resource in resources) {
             if (resource.resourceName == "com.intro.ad.url") {
                 return resource.resourceValue
             }
@@ -91,7 +91,7 @@ data class AppResources (
     }
 
     val introBgColor: String get() {
-        for (resource in recources) {
+        for (resource in resources) {
             if (resource.resourceName == "com.intro.ad.background") {
                 return resource.resourceValue
             }
@@ -100,7 +100,7 @@ data class AppResources (
     }
 
     val introBannerUrl: String get() {
-        for (resource in recources) {
+        for (resource in resources) {
             if (resource.resourceName == "com.intro.banner.url") {
                 return resource.resourceValue
             }
@@ -110,7 +110,7 @@ data class AppResources (
 
     // A missing or non-numeric length gives 0, so getGuideImages returns an empty list.
     val guideImageCount: Int get() {
-        val lengthStr = recources.firstOrNull() { it.resourceName == "com.main.popup.length" }?.resourceValue
+        val lengthStr = resources.firstOrNull() { it.resourceName == "com.main.popup.length" }?.resourceValue
         return lengthStr?.toIntOrNull() ?: 0
     }
 
@@ -118,7 +118,7 @@ data class AppResources (
         val result = mutableListOf<String>()
         val length = guideImageCount
         for (index in (1..length)) {
-            for (resource in recources) {
+            for (resource in resources) {
                 if (resource.resourceName == "com.main.popup.url.$index") {
                     result.add(resource.resourceValue)
                 }
