@@ -10,5 +10,5 @@ data class AssignAvgTime(
     @SerializedName("AVG_SECOND")
      var seconds: Int,
     @SerializedName("AVG_MINUTE")
-     var minuts: Int,
+     var minutes: Int,
 )
