@@ -89,9 +89,9 @@ class AppActivity: Hilt_AppActivity() {
     private fun updateNotiOnNewFragment(count: Int) {
         supportFragmentManager.fragments.forEach { fragment ->
             if(fragment is NavHostFragment) {
-                fragment.childFragmentManager.fragments.forEach { fragment ->
-                    if(fragment is NewHomeFragment) {
-                        fragment.setNotiCount(count)
+                fragment.childFragmentManager.fragments.forEach { child ->
+                    if(child is NewHomeFragment) {
+                        child.setNotiCount(count)
                     }
                 }
             }
@@ -100,9 +100,7 @@ class AppActivity: Hilt_AppActivity() {
 
     private fun handleIntent(intent: Intent) {
         intent.data?.let { uri ->
-            val data = uri.toString()
-            val couponNo = data.dataFromUri("AMC_NO".lowercase()) ?: ""
-            this.couponNo = couponNo
+            couponNo = uri.toString().dataFromUri("AMC_NO".lowercase()) ?: ""
 
             val path = uri.path
             if (path != null) {
@@ -124,17 +122,17 @@ class AppActivity: Hilt_AppActivity() {
 
         // other
         val extras = intent.extras
-        when (val type = extras?.getString("ACTION_TYPE") ?: return) {
+        when (extras?.getString("ACTION_TYPE") ?: return) {
             "WEBVIEW" -> {
                 val url = extras.getString("URL") ?: return
                 moveToWeb(WebNavArgs(url, ""))
             }
             "BROWSER" -> {
                 val url = extras.getString("URL") ?: return
-                val helpLink = Intent(Intent.ACTION_VIEW).apply {
+                val browserIntent = Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse(url)
                 }
-                startActivity(helpLink)
+                startActivity(browserIntent)
             }
             else -> return
         }
@@ -179,21 +177,21 @@ class AppActivity: Hilt_AppActivity() {
     }
 
     fun saveCallCenterContact() {
-        val permissionList: MutableList<ContentProviderOperation> = ArrayList()
-        permissionList.add(
+        val contactOperations = ArrayList<ContentProviderOperation>()
+        contactOperations.add(
             ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
             .withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, null)
             .withValue(ContactsContract.RawContacts.ACCOUNT_NAME, null)
             .build()
         )
-        permissionList.add(
+        contactOperations.add(
             ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
             .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
             .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
             .withValue(ContactsContract.CommonDataKinds.StructuredName.GIVEN_NAME, "1500-0000예시콜센터")
                 .build()
         )
-        permissionList.add(
+        contactOperations.add(
             ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                 .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
                 .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
@@ -204,7 +202,7 @@ class AppActivity: Hilt_AppActivity() {
         )
 
         try {
-            this@AppActivity.contentResolver.applyBatch(ContactsContract.AUTHORITY, permissionList as ArrayList<ContentProviderOperation>)
+            contentResolver.applyBatch(ContactsContract.AUTHORITY, contactOperations)
             justUtils.callCenterContactSaved()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
