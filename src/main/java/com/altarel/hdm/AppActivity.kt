@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.databinding.ActivityAppBinding
 import com.altarel.hdm.ui.map.MapFragment
 import com.altarel.hdm.ui.new_home.NewHomeFragment
@@ -61,8 +62,8 @@ class AppActivity: Hilt_AppActivity() {
 
     private val broadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            if(intent != null && intent.action == "com.altarel.push") {
-                val count = intent.getIntExtra("KEY_NOTIFICATIONS_COUNT", 0)
+            if(intent != null && intent.action == BaseAppConsts.KEY_NOTIFICATIONS_BROADCASTER) {
+                val count = intent.getIntExtra(BaseAppConsts.KEY_NOTIFICATIONS_COUNT, 0)
                 updateNotiOnNewFragment(count)
             }
         }
@@ -70,7 +71,7 @@ class AppActivity: Hilt_AppActivity() {
 
     override fun onStart() {
         super.onStart()
-        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, IntentFilter("com.altarel.push"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver, IntentFilter(BaseAppConsts.KEY_NOTIFICATIONS_BROADCASTER))
     }
 
     override fun onStop() {
@@ -100,12 +101,12 @@ class AppActivity: Hilt_AppActivity() {
 
     private fun handleIntent(intent: Intent) {
         intent.data?.let { uri ->
-            couponNo = uri.toString().dataFromUri("AMC_NO".lowercase()) ?: ""
+            couponNo = uri.toString().dataFromUri(BaseAppConsts.KEY_AMC_NO.lowercase()) ?: ""
 
             val path = uri.path
             if (path != null) {
                 if (path.contains("openCoupon")) {
-                    moveToWeb(WebNavArgs("/kdtf/amc/goAMCRegistView.do", getString(R.string.menu_coupon_reg)))
+                    moveToWeb(WebNavArgs(BaseAppConsts.COUPON_REG_URL, getString(R.string.menu_coupon_reg)))
                 }
             }
 
@@ -122,13 +123,13 @@ class AppActivity: Hilt_AppActivity() {
 
         // other
         val extras = intent.extras
-        when (extras?.getString("ACTION_TYPE") ?: return) {
+        when (extras?.getString(BaseAppConsts.KEY_ACTION_TYPE) ?: return) {
             "WEBVIEW" -> {
-                val url = extras.getString("URL") ?: return
+                val url = extras.getString(BaseAppConsts.KEY_ACTION_URL) ?: return
                 moveToWeb(WebNavArgs(url, ""))
             }
             "BROWSER" -> {
-                val url = extras.getString("URL") ?: return
+                val url = extras.getString(BaseAppConsts.KEY_ACTION_URL) ?: return
                 val browserIntent = Intent(Intent.ACTION_VIEW).apply {
                     data = Uri.parse(url)
                 }
@@ -195,7 +196,7 @@ class AppActivity: Hilt_AppActivity() {
             ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
                 .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
                 .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
-                .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, "1500-0000")
+                .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, BaseAppConsts.CALL_CENTER)
                 .withValue(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
                 .build()
 
