@@ -7,18 +7,16 @@ import android.telephony.SmsMessage
 
 import java.util.regex.Pattern
 
-import kotlin.text.contains
-
 class SmsReceiver : BroadcastReceiver() {
     private val SMS_RECEIVED = "android.provider.Telephony.SMS_RECEIVED"
     private val TAG: String = javaClass.simpleName
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action == SMS_RECEIVED) {
             val bundle = intent.extras
-            val objectList = bundle?.get("pdus") as Array<Any>?
-            if (objectList != null && objectList.isNotEmpty()) {
-                objectList.forEach { obj ->
-                    val message: SmsMessage = SmsMessage.createFromPdu(obj as ByteArray)
+            val pdus = bundle?.get("pdus") as Array<Any>?
+            if (pdus != null && pdus.isNotEmpty()) {
+                pdus.forEach { pdu ->
+                    val message: SmsMessage = SmsMessage.createFromPdu(pdu as ByteArray)
                     val messageBody = message.messageBody.toString()
                     val messageFrom = message.originatingAddress ?: ""
                     // Only messages from the OTP sender number are scanned for a bracketed code
@@ -26,13 +24,13 @@ class SmsReceiver : BroadcastReceiver() {
                         val pattern = Pattern.compile("\\[([0-9]+)]")
                         val matcher = pattern.matcher(messageBody)
                         while (matcher.find()) {
-                            val findOTP = matcher.group(1) ?: ""
-                            if (findOTP.isNotEmpty()){
+                            val otp = matcher.group(1) ?: ""
+                            if (otp.isNotEmpty()){
                                 val intentOTP = Intent()
                                 with(intentOTP) {
                                     action = "SMS_SEND_ACTION"
                                     `package` = context.packageName
-                                    putExtra("SMS_OTP", findOTP)
+                                    putExtra("SMS_OTP", otp)
                                 }
                                 context.sendBroadcast(intentOTP)
                             }
