@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.telephony.SmsMessage
 
+import com.altarel.hdm.base.BaseAppConsts
+
 import java.util.regex.Pattern
 
 class SmsReceiver : BroadcastReceiver() {
@@ -28,9 +30,9 @@ class SmsReceiver : BroadcastReceiver() {
                             if (otp.isNotEmpty()){
                                 val intentOTP = Intent()
                                 with(intentOTP) {
-                                    action = "SMS_SEND_ACTION"
+                                    action = BaseAppConsts.SMS_SEND_ACTION
                                     `package` = context.packageName
-                                    putExtra("SMS_OTP", otp)
+                                    putExtra(BaseAppConsts.SMS_OTP, otp)
                                 }
                                 context.sendBroadcast(intentOTP)
                             }
