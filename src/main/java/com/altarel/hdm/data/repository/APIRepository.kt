@@ -53,19 +53,19 @@ class APIRepository @Inject constructor(val apiService: APIService,
         // An unmatched apiCode sends nothing and returns empty fields. Its RESULT_CODE "" is not
         // "1", so fetchData hands it to handleError.
         return when (apiCode) {
-            2000 -> apiService.fetchGetAuthkey(param)                    //모바일인증키 획득
-            2001 -> apiService.fetchGetTelNum(param)                     //출금번호 획득
-            2002 -> apiService.fetchGetCustomerInfo()                    //고객정보 획득
-            2004 -> apiService.fetchStandardPricing(param)               //기준단가정보 획득
-            2005 -> apiService.fetchDoDirectCall(param)                  //ARS-PUSH 발송
-            2104 -> apiService.fetchDoWebCall(param)                     //WEB-PUSH 발송
-            2006 -> apiService.useCoupon(param)                          //쿠폰 사용
-            2007 -> apiService.checkAppVersion(param)                    //앱 버전
-            2008 -> apiService.getMainPopup(param)                       //메인팝업
-            2009 -> apiService.getRewardComment(param)                   //리워드 코멘트
-            2010 -> apiService.getCouponAnalyze(param)                   //쿠폰(리워드) 분석
-            2011 -> apiService.getCouponList(param)                      //쿠폰(리워드) 목록
-            2012 -> apiService.getResource(param)                        //리소스 호출
+            BaseAppConsts.API_CODE_GETAUTHKEY -> apiService.fetchGetAuthkey(param)                    //모바일인증키 획득
+            BaseAppConsts.API_CODE_GETTELNUM -> apiService.fetchGetTelNum(param)                     //출금번호 획득
+            BaseAppConsts.API_CODE_GETCUSTOMERINFO -> apiService.fetchGetCustomerInfo()                    //고객정보 획득
+            BaseAppConsts.API_CODE_GET_STANDARD_PRICING -> apiService.fetchStandardPricing(param)               //기준단가정보 획득
+            BaseAppConsts.API_CODE_DO_DIRECT_CALL -> apiService.fetchDoDirectCall(param)                  //ARS-PUSH 발송
+            BaseAppConsts.API_CODE_DO_WEB_CALL -> apiService.fetchDoWebCall(param)                     //WEB-PUSH 발송
+            BaseAppConsts.API_CODE_USE_AMC_COUPON -> apiService.useCoupon(param)                          //쿠폰 사용
+            BaseAppConsts.API_CODE_CHECK_APP_VERSION -> apiService.checkAppVersion(param)                    //앱 버전
+            BaseAppConsts.API_CODE_GET_MAIN_POPUP -> apiService.getMainPopup(param)                       //메인팝업
+            BaseAppConsts.API_CODE_GET_REWARD_COMMENT -> apiService.getRewardComment(param)                   //리워드 코멘트
+            BaseAppConsts.API_CODE_COUPON_ANALYZER -> apiService.getCouponAnalyze(param)                   //쿠폰(리워드) 분석
+            BaseAppConsts.API_CODE_COUPON_LIST -> apiService.getCouponList(param)                      //쿠폰(리워드) 목록
+            BaseAppConsts.API_CODE_RESOURCE -> apiService.getResource(param)                        //리소스 호출
             else -> APIResponseData("", "", "")
         }
     }
