@@ -49,8 +49,7 @@ class RestAPIRepository @Inject constructor(
     // Returns null for an unknown API code.
     private suspend fun fetchAPI(apiCode: Int, params: Array<out Any?>): Any? {
         when (apiCode) {
-            // API_CODE_SEARCH
-            2100 -> {
+            BaseAppConsts.API_CODE_SEARCH -> {
                 // params must hold the query String then the page Int; a wrong type throws
                 // ClassCastException, which fetchData reports through handleException.
                 val q: String = params[0] as String
@@ -66,8 +65,7 @@ class RestAPIRepository @Inject constructor(
                 return ofPair(responseAddress, responseLocal)
             }
 
-            // API_CODE_ADDRESS_SEARCH
-            2101 -> {
+            BaseAppConsts.API_CODE_ADDRESS_SEARCH -> {
                 val q: String = params[0] as String
                 val p: Int = params[1] as Int
                 val response = restService.fetchGetSearchAddress(query = q, page = p)
@@ -85,8 +83,7 @@ class RestAPIRepository @Inject constructor(
                 return response
             }
 
-            // API_CODE_KEYWORD_SEARCH
-            2102 -> {
+            BaseAppConsts.API_CODE_KEYWORD_SEARCH -> {
                 val q: String = params[0] as String
                 val p: Int = params[1] as Int
                 val response = restService.fetchGetSearchLocal(query = q, page = p)
@@ -103,8 +100,7 @@ class RestAPIRepository @Inject constructor(
                 return response
             }
 
-            // API_CODE_COORD_TO_ADDRESS
-            2103 -> {
+            BaseAppConsts.API_CODE_COORD_TO_ADDRESS -> {
                 val x: Double = params[0] as Double
                 val y: Double = params[1] as Double
                 val response = restService.fetchCoordToAddress(x = x, y = y)
