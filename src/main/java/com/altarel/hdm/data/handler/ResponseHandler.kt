@@ -47,7 +47,7 @@ class ResponseHandler @Inject constructor(@ApplicationContext val application: C
 	 * error with null data.
 	 */
 	fun <T> handleException(code: Int, e: Exception): Resource<T> {
-		if (BaseAppConsts.LOG_LEVEL >= 4) Logger.d("code -> $code handleException -> $e")
+		if (BaseAppConsts.LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_FOUR) Logger.d("code -> $code handleException -> $e")
 		// The first matching branch wins. SocketTimeoutException, UnknownHostException and
 		// UnsupportedEncodingException are IOException subclasses, so they must stay above the
 		// IOException branch or they would get the generic data message.
@@ -76,7 +76,7 @@ class ResponseHandler @Inject constructor(@ApplicationContext val application: C
 	 */
 	private fun getExceptionErrorMessage(code: Int, errorCode: Int): String {
 
-		if (LOG_LEVEL >= 4) Logger.d("getErrorMessage errorCode -> $errorCode")
+		if (LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_FOUR) Logger.d("getErrorMessage errorCode -> $errorCode")
 
 		val message = when (errorCode) {
 			HttpE.code -> application.getString(R.string.error_message_http)
@@ -92,7 +92,7 @@ class ResponseHandler @Inject constructor(@ApplicationContext val application: C
 
 			else -> application.getString(R.string.error_message_unknown)
 		}
-		if (LOG_LEVEL >= 4) Logger.d("getErrorMessage errorCode -> $errorCode")
+		if (LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_FOUR) Logger.d("getErrorMessage errorCode -> $errorCode")
 
 		// Test builds append the request and error codes to the message
 		return if (BaseAppConsts.FLAG_OF_TEST) "($code):$message($errorCode)" else message

@@ -51,7 +51,7 @@ class ApiInterceptor(
         val newRequest = builder.build()
 
         // Only the logged copy loses the auth headers; newRequest still sends them.
-        if (BaseAppConsts.LOG_LEVEL >= 4) {
+        if (BaseAppConsts.LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_FOUR) {
             //인증 헤더는 로그에서 제외
             val loggedHeaders = newRequest.headers.newBuilder()
                 .removeAll("Authorization")

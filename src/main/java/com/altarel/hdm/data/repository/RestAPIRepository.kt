@@ -59,7 +59,7 @@ class RestAPIRepository @Inject constructor(
                 // is discarded.
                 val responseLocal = restService.fetchGetSearchLocal(query = q, page = p)
                 // Responses are serialised to JSON only at log level 4 or higher.
-                if (BaseAppConsts.LOG_LEVEL >= 4) {
+                if (BaseAppConsts.LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_FOUR) {
                     Logger.d("API_CODE_SEARCH responseAddress -> ${apiDataUtil.getJson(responseAddress)}\n responseLocal -> ${apiDataUtil.getJson(responseLocal)}")
                 }
                 return ofPair(responseAddress, responseLocal)
@@ -69,7 +69,7 @@ class RestAPIRepository @Inject constructor(
                 val q: String = params[0] as String
                 val p: Int = params[1] as Int
                 val response = restService.fetchGetSearchAddress(query = q, page = p)
-                if (BaseAppConsts.LOG_LEVEL >= 4) {
+                if (BaseAppConsts.LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_FOUR) {
                     Logger.d(
                         "API_CODE_ADDRESS_SEARCH response -> ${
                             apiDataUtil.getJson(
@@ -87,7 +87,7 @@ class RestAPIRepository @Inject constructor(
                 val q: String = params[0] as String
                 val p: Int = params[1] as Int
                 val response = restService.fetchGetSearchLocal(query = q, page = p)
-                if (BaseAppConsts.LOG_LEVEL >= 4) {
+                if (BaseAppConsts.LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_FOUR) {
                     Logger.d(
                         "API_CODE_KEYWORD_SEARCH response -> ${
                             apiDataUtil.getJson(
