@@ -52,12 +52,12 @@ class RestAPIRepository @Inject constructor(
             BaseAppConsts.API_CODE_SEARCH -> {
                 // params must hold the query String then the page Int; a wrong type throws
                 // ClassCastException, which fetchData reports through handleException.
-                val q: String = params[0] as String
-                val p: Int = params[1] as Int
-                val responseAddress = restService.fetchGetSearchAddress(query = q, page = p)
+                val query: String = params[0] as String
+                val page: Int = params[1] as Int
+                val responseAddress = restService.fetchGetSearchAddress(query = query, page = page)
                 // The two searches run one after another; if the second throws, the first result
                 // is discarded.
-                val responseLocal = restService.fetchGetSearchLocal(query = q, page = p)
+                val responseLocal = restService.fetchGetSearchLocal(query = query, page = page)
                 // Responses are serialised to JSON only at log level 4 or higher.
                 if (BaseAppConsts.LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_FOUR) {
                     Logger.d("API_CODE_SEARCH responseAddress -> ${apiDataUtil.getJson(responseAddress)}\n responseLocal -> ${apiDataUtil.getJson(responseLocal)}")
@@ -66,9 +66,9 @@ class RestAPIRepository @Inject constructor(
             }
 
             BaseAppConsts.API_CODE_ADDRESS_SEARCH -> {
-                val q: String = params[0] as String
-                val p: Int = params[1] as Int
-                val response = restService.fetchGetSearchAddress(query = q, page = p)
+                val query: String = params[0] as String
+                val page: Int = params[1] as Int
+                val response = restService.fetchGetSearchAddress(query = query, page = page)
                 if (BaseAppConsts.LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_FOUR) {
                     Logger.d(
                         "API_CODE_ADDRESS_SEARCH response -> ${
@@ -84,9 +84,9 @@ class RestAPIRepository @Inject constructor(
             }
 
             BaseAppConsts.API_CODE_KEYWORD_SEARCH -> {
-                val q: String = params[0] as String
-                val p: Int = params[1] as Int
-                val response = restService.fetchGetSearchLocal(query = q, page = p)
+                val query: String = params[0] as String
+                val page: Int = params[1] as Int
+                val response = restService.fetchGetSearchLocal(query = query, page = page)
                 if (BaseAppConsts.LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_FOUR) {
                     Logger.d(
                         "API_CODE_KEYWORD_SEARCH response -> ${
