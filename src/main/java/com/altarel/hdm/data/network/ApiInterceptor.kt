@@ -44,8 +44,8 @@ class ApiInterceptor(
             builder.removeHeader("Content-Type")
             builder
                 .addHeader("Content-Type", "application/x-www-form-urlencoded")
-                .addHeader("BID", "HDM")
-                .addHeader("AUTH_KEY", justUtils["AUTH_KEY", ""])
+                .addHeader(BaseAppConsts.KEY_BID, BaseAppConsts.APP_BID)
+                .addHeader(BaseAppConsts.KEY_AUTH_KEY, justUtils[BaseAppConsts.KEY_AUTH_KEY, ""])
         }
 
         val newRequest = builder.build()
@@ -55,7 +55,7 @@ class ApiInterceptor(
             //인증 헤더는 로그에서 제외
             val loggedHeaders = newRequest.headers.newBuilder()
                 .removeAll("Authorization")
-                .removeAll("AUTH_KEY")
+                .removeAll(BaseAppConsts.KEY_AUTH_KEY)
                 .build()
             Log.d("SINSA", "-----------------------------------------------------------------------------")
             Log.d("SINSA", "HeaderInterceptor url -> ${newRequest.url}")
