@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.os.Build
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.data.local.pref.PreferencesUtil
 import com.altarel.hdm.utils.JustUtils
 import com.google.gson.Gson
@@ -39,14 +40,14 @@ object DataModule {
             // and lookups work. Values use AES256-GCM.
             sharedPreferences = EncryptedSharedPreferences.create(
                 context,
-                "Kdtf_Prefs",
+                BaseAppConsts.KEY_SHARE_PREFERENCES_NAME,
                 masterKeyAlias,
                 EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                 EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             )
         } else {
             sharedPreferences =
-                context.getSharedPreferences("Kdtf_Prefs", Context.MODE_PRIVATE)
+                context.getSharedPreferences(BaseAppConsts.KEY_SHARE_PREFERENCES_NAME, Context.MODE_PRIVATE)
         }
         return sharedPreferences
     }
