@@ -45,9 +45,9 @@ object NetworkModule {
     @Singleton
     fun provideOkkHttpInterceptor(interceptor: ApiInterceptor): OkHttpClient =
         OkHttpClient.Builder()
-            .connectTimeout(10000L, TimeUnit.MILLISECONDS)
-            .writeTimeout(10000L, TimeUnit.MILLISECONDS)
-            .readTimeout(10000L, TimeUnit.MILLISECONDS)
+            .connectTimeout(BaseAppConsts.SERVER_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS)
+            .writeTimeout(BaseAppConsts.SERVER_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS)
+            .readTimeout(BaseAppConsts.SERVER_TIMEOUT_MILLISECONDS, TimeUnit.MILLISECONDS)
             .addNetworkInterceptor(interceptor)
             .build()
 
