@@ -26,13 +26,13 @@ object DataModule {
     @Provides
     @Singleton
     fun provideSharedPref(@ApplicationContext context: Context): SharedPreferences {
-        val masterKeyAlias: MasterKey
+        val masterKey: MasterKey
         val sharedPreferences: SharedPreferences
         // EncryptedSharedPreferences needs API 23. Older devices use a plain private file with the
         // same name, stored unencrypted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The master key lives in the Android Keystore under the default alias.
-            masterKeyAlias = MasterKey.Builder(context, MasterKey.DEFAULT_MASTER_KEY_ALIAS)
+            masterKey = MasterKey.Builder(context, MasterKey.DEFAULT_MASTER_KEY_ALIAS)
                 .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
                 .build()
 
@@ -41,7 +41,7 @@ object DataModule {
             sharedPreferences = EncryptedSharedPreferences.create(
                 context,
                 BaseAppConsts.KEY_SHARE_PREFERENCES_NAME,
-                masterKeyAlias,
+                masterKey,
                 EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
                 EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             )
