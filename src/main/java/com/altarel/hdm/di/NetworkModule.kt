@@ -27,8 +27,7 @@ object NetworkModule {
     @Singleton
     fun provideGson(): Gson {
         // Null fields are written as JSON null instead of being omitted.
-        val builder = GsonBuilder().serializeNulls()
-        return builder.create()
+        return GsonBuilder().serializeNulls().create()
     }
 
     @Provides
