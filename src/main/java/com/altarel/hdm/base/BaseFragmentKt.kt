@@ -1,1 +1,0 @@
-package com.altarel.hdm.base
