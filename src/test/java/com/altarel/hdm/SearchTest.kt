@@ -7,7 +7,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageButton
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import com.altarel.hdm.TestHost.shown
@@ -286,7 +285,7 @@ class SearchTest {
         return activity.shown() as SearchLocationOnMapFragment
     }
 
-    private fun pin() = shadowOf((map.binding.ivMapCenter as ImageView).drawable).createdFromResId
+    private fun pin() = shadowOf(map.binding.ivMapCenter.drawable).createdFromResId
 
     @Test
     fun myLocationMovesThePinThereAndSetHandsBackThatAddress() {
