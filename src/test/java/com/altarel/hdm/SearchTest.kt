@@ -208,10 +208,10 @@ class SearchTest {
     /** A finger dragged across row [index] from left to right. */
     private fun SearchLocationFragment.swipe(index: Int) {
         val rv = binding.addressRv
-        val v = row(index = index)
-        val y = v.top + v.height / 2f
-        val t = SystemClock.uptimeMillis()
-        fun send(action: Int, i: Int) = rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16L, action, 5f + i * rv.width / 10f, y, 0))
+        val rowView = row(index = index)
+        val y = rowView.top + rowView.height / 2f
+        val downTime = SystemClock.uptimeMillis()
+        fun send(action: Int, i: Int) = rv.dispatchTouchEvent(MotionEvent.obtain(downTime, downTime + i * 16L, action, 5f + i * rv.width / 10f, y, 0))
         send(MotionEvent.ACTION_DOWN, 0)
         for (i in 1..9) send(MotionEvent.ACTION_MOVE, i)
         send(MotionEvent.ACTION_UP, 9)
