@@ -226,13 +226,13 @@ class PaymentTest {
 
         /** A call of this customer sent from elsewhere (another phone), straight to the server stand-in. */
         fun callFromElsewhere(uid: String) {
-            val c = URL(System.getProperty("hdm.server.url") + "/kdtf/kdtfcall/doDirectCall.do").openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("BID", "HDM")
-            c.setRequestProperty("AUTH_KEY", TestHost.server.authKeyOf(uid))
-            c.outputStream.use { it.write("START_LATITUDE=37.56661&START_LONGITUDE=126.978388&REQUEST_AMOUNT=19000".toByteArray()) }
-            check(c.responseCode == 200)
+            val connection = URL(System.getProperty("hdm.server.url") + "/kdtf/kdtfcall/doDirectCall.do").openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("BID", "HDM")
+            connection.setRequestProperty("AUTH_KEY", TestHost.server.authKeyOf(uid))
+            connection.outputStream.use { it.write("START_LATITUDE=37.56661&START_LONGITUDE=126.978388&REQUEST_AMOUNT=19000".toByteArray()) }
+            check(connection.responseCode == 200)
         }
     }
 }
