@@ -9,6 +9,7 @@ import com.altarel.hdm.PricingTest.Companion.popup
 import com.altarel.hdm.PricingTest.Companion.tap
 import com.altarel.hdm.PricingTest.Companion.openPayment
 import com.altarel.hdm.TestHost.shown
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.ui.payment_option.PaymentFragment
 import com.altarel.hdm.ui.standard_pricing.StandardPriceFragment
 import com.altarel.hdm.ui.web.WebFragment
@@ -226,7 +227,7 @@ class PaymentTest {
 
         /** A call of this customer sent from elsewhere (another phone), straight to the server stand-in. */
         fun callFromElsewhere(uid: String) {
-            val connection = URL(System.getProperty("hdm.server.url") + "/kdtf/kdtfcall/doDirectCall.do").openConnection() as HttpURLConnection
+            val connection = URL(System.getProperty(BaseAppConsts.SERVER_URL_PROPERTY) + "/kdtf/kdtfcall/doDirectCall.do").openConnection() as HttpURLConnection
             connection.requestMethod = "POST"
             connection.doOutput = true
             connection.setRequestProperty("BID", "HDM")
