@@ -173,7 +173,7 @@ class PricingTest {
         assertEquals("운행 요금ㅣ9km", payment.binding.tvDistance.text.toString())
     }
 
-    // ---- rules the jobs rest on --------------------------------------------------------------
+    // ---- checks and errors of pricing --------------------------------------------------------
 
     @Test
     fun continueChecksZeroLowAndHighAmounts() {
