@@ -250,7 +250,7 @@ class StubServer(private val data: StubData = load()) {
         val record = LinkedHashMap(form)
         record["CALL_NO"] = no
         record["START_ADDRESS"] = start.address
-        for (key in listOf("DEST", "STOP1", "STOP2", "STOP3")) form["${key}_ADDRESS"]?.let { record["${key}_ADDRESS"] = b64(it) }
+        for (key in listOf("DEST", "STOP1", "STOP2", "STOP3")) form["${key}_ADDRESS"]?.let { record["${key}_ADDRESS"] = decodeBase64(it) }
         c.calls += record
         // The recent-destination list is made of calls that had a destination.
         if (dest != null) c.lastCalls.add(0, mapOf(
@@ -396,7 +396,7 @@ class StubServer(private val data: StubData = load()) {
         val lat = form["${prefix}_LATITUDE"]?.toDoubleOrNull() ?: return null
         val lng = form["${prefix}_LONGITUDE"]?.toDoubleOrNull() ?: return null
         if (lat !in -90.0..90.0 || lng !in -180.0..180.0) return null
-        return Point(b64(form["${prefix}_ADDRESS"].orEmpty()), lat, lng)
+        return Point(decodeBase64(form["${prefix}_ADDRESS"].orEmpty()), lat, lng)
     }
 
     private fun base(value: String) = value.replace("{BASE}", url)
@@ -451,7 +451,7 @@ class StubServer(private val data: StubData = load()) {
         private fun Char.isHex() = this in '0'..'9' || this in 'a'..'f' || this in 'A'..'F'
 
         /** Base64 (Android's DEFAULT: line breaks, maybe a '+' turned into a space on the way) of UTF-8 text. */
-        private fun b64(value: String): String = try {
+        private fun decodeBase64(value: String): String = try {
             String(Base64.getMimeDecoder().decode(value.trim().replace(' ', '+')), Charsets.UTF_8)
         } catch (e: IllegalArgumentException) {
             ""
