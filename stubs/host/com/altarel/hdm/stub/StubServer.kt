@@ -62,12 +62,12 @@ class StubServer(private val data: StubData = load()) {
     private var callNo = 0
 
     fun start(port: Int = 0): StubServer {
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-        s.createContext("/") { exchange ->
+        val httpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        httpServer.createContext("/") { exchange ->
             try { handle(exchange) } finally { exchange.close() }
         }
-        s.start()
-        server = s
+        httpServer.start()
+        server = httpServer
         return this
     }
 
