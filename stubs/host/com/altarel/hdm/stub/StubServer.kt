@@ -179,17 +179,17 @@ class StubServer(private val data: StubData = load()) {
     }
 
     private fun customerInfo(c: CustomerState): Map<String, Any?> {
-        val d = c.def
+        val def = c.def
         // A call for the customer themselves (no other MDN) blocks another one while it runs.
-        val ownCallRunning = c.calls.any { it["MDN"].isNullOrEmpty() || it["MDN"] == d.MDN }
+        val ownCallRunning = c.calls.any { it["MDN"].isNullOrEmpty() || it["MDN"] == def.MDN }
         return ok(
-            "CUST_NAME" to d.CUST_NAME, "MDN" to d.MDN,
-            "MILEAGE" to c.mileage, "MILEAGE_NO" to d.MILEAGE_NO,
-            "CARD_NAME" to d.CARD_NAME, "CARD_CODE" to d.CARD_CODE,
-            "BIZ_YN" to d.BIZ_YN, "BIZ_STL_TYPE" to d.BIZ_STL_TYPE,
-            "REWARD_AMOUNT" to d.REWARD_AMOUNT, "NOT_READ_CNT" to d.NOT_READ_CNT,
-            "NOTICE" to d.NOTICE,
-            "IGNORE_AREA_LIST" to d.IGNORE_AREA_LIST, "LATENESS_AREA_LIST" to d.LATENESS_AREA_LIST,
+            "CUST_NAME" to def.CUST_NAME, "MDN" to def.MDN,
+            "MILEAGE" to c.mileage, "MILEAGE_NO" to def.MILEAGE_NO,
+            "CARD_NAME" to def.CARD_NAME, "CARD_CODE" to def.CARD_CODE,
+            "BIZ_YN" to def.BIZ_YN, "BIZ_STL_TYPE" to def.BIZ_STL_TYPE,
+            "REWARD_AMOUNT" to def.REWARD_AMOUNT, "NOT_READ_CNT" to def.NOT_READ_CNT,
+            "NOTICE" to def.NOTICE,
+            "IGNORE_AREA_LIST" to def.IGNORE_AREA_LIST, "LATENESS_AREA_LIST" to def.LATENESS_AREA_LIST,
             "LAST_CALL_INFO" to c.lastCalls,
             "CALL_COUNT" to c.calls.size,
             "AVAIL_CALL_YN" to if (ownCallRunning) "N" else "Y",
