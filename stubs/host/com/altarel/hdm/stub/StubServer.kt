@@ -62,12 +62,12 @@ class StubServer(private val data: StubData = load()) {
     private var callNo = 0
 
     fun start(port: Int = 0): StubServer {
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-        s.createContext("/") { exchange ->
+        val httpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        httpServer.createContext("/") { exchange ->
             try { handle(exchange) } finally { exchange.close() }
         }
-        s.start()
-        server = s
+        httpServer.start()
+        server = httpServer
         return this
     }
 
@@ -179,17 +179,17 @@ class StubServer(private val data: StubData = load()) {
     }
 
     private fun customerInfo(c: CustomerState): Map<String, Any?> {
-        val d = c.def
+        val def = c.def
         // A call for the customer themselves (no other MDN) blocks another one while it runs.
-        val ownCallRunning = c.calls.any { it["MDN"].isNullOrEmpty() || it["MDN"] == d.MDN }
+        val ownCallRunning = c.calls.any { it["MDN"].isNullOrEmpty() || it["MDN"] == def.MDN }
         return ok(
-            "CUST_NAME" to d.CUST_NAME, "MDN" to d.MDN,
-            "MILEAGE" to c.mileage, "MILEAGE_NO" to d.MILEAGE_NO,
-            "CARD_NAME" to d.CARD_NAME, "CARD_CODE" to d.CARD_CODE,
-            "BIZ_YN" to d.BIZ_YN, "BIZ_STL_TYPE" to d.BIZ_STL_TYPE,
-            "REWARD_AMOUNT" to d.REWARD_AMOUNT, "NOT_READ_CNT" to d.NOT_READ_CNT,
-            "NOTICE" to d.NOTICE,
-            "IGNORE_AREA_LIST" to d.IGNORE_AREA_LIST, "LATENESS_AREA_LIST" to d.LATENESS_AREA_LIST,
+            "CUST_NAME" to def.CUST_NAME, "MDN" to def.MDN,
+            "MILEAGE" to c.mileage, "MILEAGE_NO" to def.MILEAGE_NO,
+            "CARD_NAME" to def.CARD_NAME, "CARD_CODE" to def.CARD_CODE,
+            "BIZ_YN" to def.BIZ_YN, "BIZ_STL_TYPE" to def.BIZ_STL_TYPE,
+            "REWARD_AMOUNT" to def.REWARD_AMOUNT, "NOT_READ_CNT" to def.NOT_READ_CNT,
+            "NOTICE" to def.NOTICE,
+            "IGNORE_AREA_LIST" to def.IGNORE_AREA_LIST, "LATENESS_AREA_LIST" to def.LATENESS_AREA_LIST,
             "LAST_CALL_INFO" to c.lastCalls,
             "CALL_COUNT" to c.calls.size,
             "AVAIL_CALL_YN" to if (ownCallRunning) "N" else "Y",
@@ -250,7 +250,7 @@ class StubServer(private val data: StubData = load()) {
         val record = LinkedHashMap(form)
         record["CALL_NO"] = no
         record["START_ADDRESS"] = start.address
-        for (key in listOf("DEST", "STOP1", "STOP2", "STOP3")) form["${key}_ADDRESS"]?.let { record["${key}_ADDRESS"] = b64(it) }
+        for (key in listOf("DEST", "STOP1", "STOP2", "STOP3")) form["${key}_ADDRESS"]?.let { record["${key}_ADDRESS"] = decodeBase64(it) }
         c.calls += record
         // The recent-destination list is made of calls that had a destination.
         if (dest != null) c.lastCalls.add(0, mapOf(
@@ -396,7 +396,7 @@ class StubServer(private val data: StubData = load()) {
         val lat = form["${prefix}_LATITUDE"]?.toDoubleOrNull() ?: return null
         val lng = form["${prefix}_LONGITUDE"]?.toDoubleOrNull() ?: return null
         if (lat !in -90.0..90.0 || lng !in -180.0..180.0) return null
-        return Point(b64(form["${prefix}_ADDRESS"].orEmpty()), lat, lng)
+        return Point(decodeBase64(form["${prefix}_ADDRESS"].orEmpty()), lat, lng)
     }
 
     private fun base(value: String) = value.replace("{BASE}", url)
@@ -451,7 +451,7 @@ class StubServer(private val data: StubData = load()) {
         private fun Char.isHex() = this in '0'..'9' || this in 'a'..'f' || this in 'A'..'F'
 
         /** Base64 (Android's DEFAULT: line breaks, maybe a '+' turned into a space on the way) of UTF-8 text. */
-        private fun b64(value: String): String = try {
+        private fun decodeBase64(value: String): String = try {
             String(Base64.getMimeDecoder().decode(value.trim().replace(' ', '+')), Charsets.UTF_8)
         } catch (e: IllegalArgumentException) {
             ""
