@@ -343,8 +343,8 @@ class HomeFragment : Hilt_HomeFragment(FragmentHomeBinding::inflate) {
             }
         }
 
-        viewModel.isContactPhoneNumberEmpty.observe(viewLifecycleOwner) { isContactPhoneNumberEmpty ->
-            binding.tvMakeACall.isSelected = isContactPhoneNumberEmpty
+        viewModel.isContactPhoneNumberProvided.observe(viewLifecycleOwner) { isContactPhoneNumberProvided ->
+            binding.tvMakeACall.isSelected = isContactPhoneNumberProvided
         }
 
         viewModel.loading.observe(viewLifecycleOwner) { loading ->

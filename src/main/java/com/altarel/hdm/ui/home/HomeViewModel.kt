@@ -59,9 +59,9 @@ class HomeViewModel @Inject constructor(
     private val _mainPopup: MutableLiveData<APIResponseData> = MutableLiveData<APIResponseData>()
     val mainPopup: LiveData<APIResponseData>
         get() = _mainPopup
-    private val _isContactPhoneNumberEmpty = MediatorLiveData<Boolean>()
-    val isContactPhoneNumberEmpty: LiveData<Boolean>
-        get() = _isContactPhoneNumberEmpty
+    private val _isContactPhoneNumberProvided = MediatorLiveData<Boolean>()
+    val isContactPhoneNumberProvided: LiveData<Boolean>
+        get() = _isContactPhoneNumberProvided
 
     var paymentOption: HomeBottomSheetDialog.PaymentOption = HomeBottomSheetDialog.PaymentOption.Def
 
@@ -117,8 +117,8 @@ class HomeViewModel @Inject constructor(
         // Seeds an empty number so the mediator below gets a non-null string once this post is
         // delivered.
         _contactPhoneNumber.postValue("")
-        _isContactPhoneNumberEmpty.addSource(contactPhoneNumber
-        ) { number: String? -> _isContactPhoneNumberEmpty.postValue(!number!!.isBlank()) }
+        _isContactPhoneNumberProvided.addSource(contactPhoneNumber
+        ) { number: String? -> _isContactPhoneNumberProvided.postValue(!number!!.isBlank()) }
 
         _doDirectCall.postValue(null)
         _mileage.value = 0

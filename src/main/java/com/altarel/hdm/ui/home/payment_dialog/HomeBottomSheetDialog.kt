@@ -385,7 +385,7 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
             binding.tvAmountMileage.text = (it ?: 0).moneyFormatToWon(true)
         }
 
-        isContactPhoneNumberEmpty.observe(viewLifecycleOwner) { isProvided ->
+        isContactPhoneNumberProvided.observe(viewLifecycleOwner) { isProvided ->
             binding.tvContactPhone.isVisible = isProvided
             if (isProvided) {
                 binding.tvContactPhone.text =
