@@ -334,10 +334,10 @@ class HomeViewModel @Inject constructor(
         setDestLocationInfoParams(params, isEncode = false)
         params.add(Pair<String, Int>("REQUEST_AMOUNT", callAmount))
         params.add(Pair<String, Int>("DEDUCT_AMOUNT", usedMileageAmount))
-        val couponCode = couponAnalyze.value
+        val couponItem = couponAnalyze.value
 
-        if (couponCode != null) {
-            params.add(Pair<String, String?>("COUPON_CODE", couponCode.couponCode))
+        if (couponItem != null) {
+            params.add(Pair<String, String?>("COUPON_CODE", couponItem.couponCode))
         }
         // Only the digits are kept, for example "010-1234-5678" becomes "01012345678". Any
         // non-blank number switches the call type to 3, even when no digits remain.
@@ -394,10 +394,10 @@ class HomeViewModel @Inject constructor(
         params.add(Pair<String, Int>("DEDUCT_AMOUNT", usedMileageAmount))
         // Call type 11 sends no coupon code. Otherwise, an empty coupon code is also left out.
         if (callType != 11) {
-            val couponCode = couponAnalyze.value
+            val couponItem = couponAnalyze.value
 
-            if (couponCode != null && couponCode.couponCode.isNotEmpty()) {
-                params.add(Pair<String, String?>("COUPON_CODE", couponCode.couponCode))
+            if (couponItem != null && couponItem.couponCode.isNotEmpty()) {
+                params.add(Pair<String, String?>("COUPON_CODE", couponItem.couponCode))
             }
         }
         if (!number.isBlank()) {
