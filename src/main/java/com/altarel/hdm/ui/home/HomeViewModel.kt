@@ -299,7 +299,6 @@ class HomeViewModel @Inject constructor(
     }
 
     fun updateMileageToMax() {
-        val mileage = this._mileage.value ?: 0
         this._mileage.postValue(getMaxMileageUsage())
     }
 
