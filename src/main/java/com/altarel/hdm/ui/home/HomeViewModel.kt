@@ -506,8 +506,8 @@ class HomeViewModel @Inject constructor(
         safeCallApi(2008, Job(), {apiRepository.fetchData(2008, params)}, false)
     }
 
-    fun useAMCCoupon(cuponNo: String) {
-        safeCallApi(2006, Job(), {apiRepository.fetchData(2006, cuponNo)}, false)
+    fun useAMCCoupon(couponNo: String) {
+        safeCallApi(2006, Job(), {apiRepository.fetchData(2006, couponNo)}, false)
     }
 
     fun isOutOfServiceArea(document: Document): Boolean {
