@@ -158,7 +158,6 @@ class HomeViewModel @Inject constructor(
         _mainPopup.postValue(response)
     }
 
-    @JvmName("setSelectedCouponItem")
     fun setSelectedCouponItem(item: Coupon.CouponItem) {
         this._couponAnalyze.value = item
     }
@@ -177,7 +176,6 @@ class HomeViewModel @Inject constructor(
         if (info != null) justUtils.saveLastDestAddress(info)
     }
 
-    @JvmName("getLastDestAddress")
     fun getLastDestAddress() {
         val lastDestAddress = justUtils.getLastDestAddress()
         if (lastDestAddress != null) {
@@ -189,7 +187,6 @@ class HomeViewModel @Inject constructor(
         this._rewardComment.postValue(reward)
     }
 
-    @JvmName("updateStartLocation")
     fun updateStartLocation(locationInfo: Document) {
         _startLocationInfo.postValue(locationInfo)
     }
@@ -251,12 +248,10 @@ class HomeViewModel @Inject constructor(
         updateStopOvers(list)
     }
 
-    @JvmName("updateStopOvers")
     fun updateStopOvers(stopovers: List<Document>) {
         this._stopoverLocationInfo.postValue(stopovers)
     }
 
-    @JvmName("updateContactNumber")
     fun updateContactNumber(contactPhoneNumber: String) {
         _contactPhoneNumber.postValue(contactPhoneNumber)
     }
@@ -265,7 +260,6 @@ class HomeViewModel @Inject constructor(
         _callDriverAmount.postValue(amount)
     }
 
-    @JvmName("updateMileageUsingAmount")
     fun updateMileageUsingAmount(amount: Int) {
         // The amount must lie within 0 and the customer's mileage balance. Before customer info
         // has loaded, the balance counts as 0, so only 0 is accepted.
@@ -307,7 +301,6 @@ class HomeViewModel @Inject constructor(
      * no call amount is set. Every value is turned into a string at the end, so a null value
      * becomes the text "null".
      */
-    @JvmName("openPayCoin")
     fun openPayCoin(): List<Pair<String, String>>? {
         val callAmount = this._callDriverAmount.value ?: 0
 
