@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.base.BaseViewModel
 import com.altarel.hdm.data.handler.Resource
 import com.altarel.hdm.data.model.APIResponseData
@@ -418,9 +419,9 @@ class HomeViewModel @Inject constructor(
         }
 
         safeCallApi(
-            2005,
+            BaseAppConsts.API_CODE_DO_DIRECT_CALL,
             Job(),
-            {apiRepository.fetchData(2005, params)},
+            {apiRepository.fetchData(BaseAppConsts.API_CODE_DO_DIRECT_CALL, params)},
             false
         )
     }
@@ -432,11 +433,11 @@ class HomeViewModel @Inject constructor(
         params.add(Pair<String, Int>("REQUEST_AMOUNT", callAmount))
         params.add(Pair<String, String>("PAYMENT_TYPE", "NORMAL"))
 
-        safeCallApi(2009, Job(), {apiRepository.fetchData(2009, params)}, false)
+        safeCallApi(BaseAppConsts.API_CODE_GET_REWARD_COMMENT, Job(), {apiRepository.fetchData(BaseAppConsts.API_CODE_GET_REWARD_COMMENT, params)}, false)
     }
 
     fun fetchCustomerInfo() {
-        safeCallApi(2002, Job(), {apiRepository.fetchData(2002, "")}, true)
+        safeCallApi(BaseAppConsts.API_CODE_GETCUSTOMERINFO, Job(), {apiRepository.fetchData(BaseAppConsts.API_CODE_GETCUSTOMERINFO, "")}, true)
     }
 
     /**
@@ -464,7 +465,7 @@ class HomeViewModel @Inject constructor(
             return
         }
 
-        safeCallApi(2004, Job(), {apiRepository.fetchData(2004, params)}, false)
+        safeCallApi(BaseAppConsts.API_CODE_GET_STANDARD_PRICING, Job(), {apiRepository.fetchData(BaseAppConsts.API_CODE_GET_STANDARD_PRICING, params)}, false)
     }
 
     fun fetchCouponAnalyze() {
@@ -475,9 +476,9 @@ class HomeViewModel @Inject constructor(
         val params = listOf(Pair<String, Int>("REQUEST_AMOUNT", amount))
 
         safeCallApi(
-            2010,
+            BaseAppConsts.API_CODE_COUPON_ANALYZER,
             Job(),
-            {apiRepository.fetchData(2010, params)},
+            {apiRepository.fetchData(BaseAppConsts.API_CODE_COUPON_ANALYZER, params)},
             false
         )
     }
@@ -486,9 +487,9 @@ class HomeViewModel @Inject constructor(
         val params = listOf(Pair<String, String>("DEVICE_TYPE", "A"))
 
         safeCallApi(
-            2012,
+            BaseAppConsts.API_CODE_RESOURCE,
             Job(),
-            {apiRepository.fetchData(2012, params)},
+            {apiRepository.fetchData(BaseAppConsts.API_CODE_RESOURCE, params)},
             false
         )
     }
@@ -496,11 +497,11 @@ class HomeViewModel @Inject constructor(
     fun fetchMainPopup() {
         val params: MutableList<Pair<String, Any?>> = java.util.ArrayList<Pair<String, Any?>>()
 
-        safeCallApi(2008, Job(), {apiRepository.fetchData(2008, params)}, false)
+        safeCallApi(BaseAppConsts.API_CODE_GET_MAIN_POPUP, Job(), {apiRepository.fetchData(BaseAppConsts.API_CODE_GET_MAIN_POPUP, params)}, false)
     }
 
     fun useAMCCoupon(couponNo: String) {
-        safeCallApi(2006, Job(), {apiRepository.fetchData(2006, couponNo)}, false)
+        safeCallApi(BaseAppConsts.API_CODE_USE_AMC_COUPON, Job(), {apiRepository.fetchData(BaseAppConsts.API_CODE_USE_AMC_COUPON, couponNo)}, false)
     }
 
     fun isOutOfServiceArea(document: Document): Boolean {
@@ -733,23 +734,23 @@ class HomeViewModel @Inject constructor(
         val responseData = response.data as? APIResponseData ?: return
 
         when(response.code) {
-            2002 ->
+            BaseAppConsts.API_CODE_GETCUSTOMERINFO ->
                 _customerInfo.setValue(responseData)
-            2004 -> {
+            BaseAppConsts.API_CODE_GET_STANDARD_PRICING -> {
                 _standardPricingInfo.setValue(responseData)
 
                 _isPriceLoading.postValue(false)
             }
-            2005 -> {
+            BaseAppConsts.API_CODE_DO_DIRECT_CALL -> {
                 _doDirectCall.setValue(responseData)
             }
-            2009 -> {
+            BaseAppConsts.API_CODE_GET_REWARD_COMMENT -> {
                 updateRewardComment(responseData)
             }
-            2008 -> updateMainPopup(responseData)
-            2012 -> updateRemoteResource(AppResources(responseData.RESOURCE_VERSION, responseData.RESOURCE_PROPERTIES))
-            2006 -> updateCoupon(CouponData.Success(responseData))
-            2010 -> {
+            BaseAppConsts.API_CODE_GET_MAIN_POPUP -> updateMainPopup(responseData)
+            BaseAppConsts.API_CODE_RESOURCE -> updateRemoteResource(AppResources(responseData.RESOURCE_VERSION, responseData.RESOURCE_PROPERTIES))
+            BaseAppConsts.API_CODE_USE_AMC_COUPON -> updateCoupon(CouponData.Success(responseData))
+            BaseAppConsts.API_CODE_COUPON_ANALYZER -> {
                 // Replacing the analysed coupon also updates overallPrice through its mediator
                 // source.
                 this._couponAnalyze.value = Coupon.CouponItem(
@@ -765,25 +766,25 @@ class HomeViewModel @Inject constructor(
         when (response.code) {
             // Only these codes and 2005 go on to the base failure handling. Other codes are
             // handled here or dropped silently. A failed price also ends the price loading.
-            2002 -> super.fetchFail(response)
+            BaseAppConsts.API_CODE_GETCUSTOMERINFO -> super.fetchFail(response)
 
-            2004 -> {
+            BaseAppConsts.API_CODE_GET_STANDARD_PRICING -> {
                 _isPriceLoading.postValue(false)
                 super.fetchFail(response)
             }
 
-            2010 -> {
+            BaseAppConsts.API_CODE_COUPON_ANALYZER -> {
                 // A failed analysis replaces the coupon with a default item, so the price is
                 // recomputed with that item's discount.
                 this._couponAnalyze.value = Coupon.CouponItem()
             }
 
-            2005 -> {
+            BaseAppConsts.API_CODE_DO_DIRECT_CALL -> {
                 _doDirectCall.setValue(null)
                 super.fetchFail(response)
             }
 
-            2006 -> {
+            BaseAppConsts.API_CODE_USE_AMC_COUPON -> {
                 val resData = response.data
                 // The error reaches the coupon LiveData only when the failure carries
                 // APIResponseData.

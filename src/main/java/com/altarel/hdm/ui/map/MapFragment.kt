@@ -175,7 +175,7 @@ class MapFragment :  Hilt_MapFragment(FragmentMapBinding::inflate), MapView.MapV
     }
 
     override fun onMapViewDragStarted(view: MapView?, point: MapPoint?) {
-        viewModel.removeCallAPI(2103)
+        viewModel.removeCallAPI(BaseAppConsts.API_CODE_COORD_TO_ADDRESS)
     }
 
     override fun onMapViewDragEnded(view: MapView?, point: MapPoint?) {

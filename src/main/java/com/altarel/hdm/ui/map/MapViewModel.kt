@@ -2,6 +2,7 @@ package com.altarel.hdm.ui.map
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.base.BaseViewModel
 import com.altarel.hdm.data.handler.Resource
 import com.altarel.hdm.data.model.Document
@@ -21,9 +22,9 @@ class MapViewModel @Inject constructor(
     fun fetchCoordToAddress(longitude: Double, latitude: Double) {
         // 2103 must match the code passed to fetchData and the branch in fetchSuccess. Longitude
         // goes before latitude in extras.
-        safeCallRestApi(2103, apiAction = {
+        safeCallRestApi(BaseAppConsts.API_CODE_COORD_TO_ADDRESS, apiAction = {
             restAPIRepository.fetchData(
-                2103,
+                BaseAppConsts.API_CODE_COORD_TO_ADDRESS,
                 longitude, latitude
             )
         })
@@ -32,7 +33,7 @@ class MapViewModel @Inject constructor(
     override fun fetchSuccess(response: Resource<*>) {
         response.data?.let {
             when (response.code) {
-                2103 -> {
+                BaseAppConsts.API_CODE_COORD_TO_ADDRESS -> {
                     // A 2103 response whose data is not a Document throws here. Null data never
                     // reaches this point.
                     val data = response.data as Document

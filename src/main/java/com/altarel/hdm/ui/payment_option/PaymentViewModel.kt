@@ -3,6 +3,7 @@ package com.altarel.hdm.ui.payment_option
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.base.BaseViewModel
 import com.altarel.hdm.data.handler.Resource
 import com.altarel.hdm.data.model.APIResponseData
@@ -84,7 +85,7 @@ class PaymentViewModel @Inject constructor(
         get() = customerInfo.value?.CARD_CODE
 
     fun fetchCustomerInfo() {
-        safeCallApi(2002, apiAction = { apiRepository.fetchData(2002, "") })
+        safeCallApi(BaseAppConsts.API_CODE_GETCUSTOMERINFO, apiAction = { apiRepository.fetchData(BaseAppConsts.API_CODE_GETCUSTOMERINFO, "") })
     }
 
     private val _couponAnalyze = MutableLiveData<Coupon.CouponItem>()
@@ -136,10 +137,10 @@ class PaymentViewModel @Inject constructor(
         // No request is sent while the amount is null.
         callDriverAmount.value?.let {
             safeCallApi(
-                2010,
+                BaseAppConsts.API_CODE_COUPON_ANALYZER,
                 apiAction = {
                     apiRepository.fetchData(
-                        2010,
+                        BaseAppConsts.API_CODE_COUPON_ANALYZER,
                         listOf(
                             Pair("REQUEST_AMOUNT", it),
                             Pair("CARD_CODE", cardCode),
@@ -165,7 +166,7 @@ class PaymentViewModel @Inject constructor(
             add(Pair("PAYMENT_TYPE", "NORMAL"))
             add(Pair("COUPON_USE_YN", couponUse))
         }
-        safeCallApi(2009, apiAction = { apiRepository.fetchData(2009, callRewardArrayList) })
+        safeCallApi(BaseAppConsts.API_CODE_GET_REWARD_COMMENT, apiAction = { apiRepository.fetchData(BaseAppConsts.API_CODE_GET_REWARD_COMMENT, callRewardArrayList) })
     }
 
     private val _rewardComment = MutableLiveData<APIResponseData?>()
@@ -255,21 +256,21 @@ class PaymentViewModel @Inject constructor(
             openPayCoin?.invoke(callDirectArrayList.map { pair -> Pair(pair.first, pair.second.toString()) })
             return
         }
-        safeCallApi(2005, apiAction = { apiRepository.fetchData(2005, callDirectArrayList) })
+        safeCallApi(BaseAppConsts.API_CODE_DO_DIRECT_CALL, apiAction = { apiRepository.fetchData(BaseAppConsts.API_CODE_DO_DIRECT_CALL, callDirectArrayList) })
     }
 
     override fun fetchSuccess(response: Resource<*>) {
         (response.data as? APIResponseData)?.let { res ->
             when (response.code){
-                2002 -> updateCustomerInfo(res)
-                2010 -> _couponAnalyze.value =
+                BaseAppConsts.API_CODE_GETCUSTOMERINFO -> updateCustomerInfo(res)
+                BaseAppConsts.API_CODE_COUPON_ANALYZER -> _couponAnalyze.value =
                     Coupon.CouponItem(
                         couponCode = res.COUPON_CODE.orEmpty(),
                         couponName = res.COUPON_NAME.orEmpty(),
                         discValue = res.DISCOUNT_AMOUNT,
                     )
-                2009 -> updateRewardComment(res)
-                2005 -> _doDirectCall.value = res
+                BaseAppConsts.API_CODE_GET_REWARD_COMMENT -> updateRewardComment(res)
+                BaseAppConsts.API_CODE_DO_DIRECT_CALL -> _doDirectCall.value = res
             }
         }
     }
@@ -278,9 +279,9 @@ class PaymentViewModel @Inject constructor(
         when (response.code) {
             // A failed lookup resets to an empty coupon, so the price no longer subtracts the
             // earlier discount.
-            2010 -> _couponAnalyze.value = Coupon.CouponItem()
+            BaseAppConsts.API_CODE_COUPON_ANALYZER -> _couponAnalyze.value = Coupon.CouponItem()
             // Observers get null on failure, the same as before any call.
-            2005 -> _doDirectCall.value = null
+            BaseAppConsts.API_CODE_DO_DIRECT_CALL -> _doDirectCall.value = null
         }
     }
 }
