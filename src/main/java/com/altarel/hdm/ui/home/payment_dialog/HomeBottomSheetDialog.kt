@@ -610,9 +610,9 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
         this@HomeBottomSheetDialog.isCustomer = isCustomer
         // When this flag is "N" and no contact phone number is set, the in-progress popup is shown
         // instead of placing a call. Calls made on behalf of a contact number bypass this check.
-        val isAvailable = viewModel.customerInfo.value?.AVAIL_CALL_YN == "N"
+        val isCallUnavailable = viewModel.customerInfo.value?.AVAIL_CALL_YN == "N"
 
-        if (viewModel.contactPhoneNumber.value.isNullOrBlank() && isAvailable) {
+        if (viewModel.contactPhoneNumber.value.isNullOrBlank() && isCallUnavailable) {
             showRequestInProgressDialog()
         } else {
             // 개인 결제수단 결제시에 마일리지를 사용하므로 개인 결제라면 조건문 접근.
