@@ -289,9 +289,9 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
         }
 
         binding.payCoinMakeAPayment.setSingleSetClickListener {
-            val path = viewModel.openPayCoin()
+            val payCoinParams = viewModel.openPayCoin()
             dialogHomeDelegate?.moveToWebFromDialog(
-                WebNavArgs("/kdtf/kdtfcall/goPaycoinCallPaymentView.do", "", payCoinParams = path)
+                WebNavArgs("/kdtf/kdtfcall/goPaycoinCallPaymentView.do", "", payCoinParams = payCoinParams)
             )
         }
 
