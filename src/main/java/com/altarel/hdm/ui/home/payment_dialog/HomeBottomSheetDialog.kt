@@ -521,7 +521,7 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
     private fun setEditTextWatcher() {
         binding.etAmount.addTextChangedListener(object : TextWatcher {
 
-            var before = "";
+            var before = ""
             var mFormatting = false
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
