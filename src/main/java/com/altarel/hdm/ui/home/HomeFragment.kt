@@ -498,11 +498,11 @@ class HomeFragment : Hilt_HomeFragment(FragmentHomeBinding::inflate) {
 
         // The preference read returns an untyped value, so it goes through Number to get a Long
         // whatever numeric type comes back.
-        val field = (justUtils.get("KEY_MAIN_POPUP_CAN_BE_DISPLAYED", 0L) as Number).toLong()
+        val displayableFrom = (justUtils.get("KEY_MAIN_POPUP_CAN_BE_DISPLAYED", 0L) as Number).toLong()
         val currentMillis = System.currentTimeMillis()
         // The stored value is the earliest time the popup may show. The default 0 means it shows
         // at once, and closing normally writes 0 back.
-        if(currentMillis < field) return
+        if(currentMillis < displayableFrom) return
         justUtils.showMainPopup(this, title, imgUrl, {
             justUtils.putPreferencesField("KEY_MAIN_POPUP_CAN_BE_DISPLAYED",0L)
         },{//hide for 24 hours
