@@ -617,16 +617,16 @@ class HomeFragment : Hilt_HomeFragment(FragmentHomeBinding::inflate) {
         findNavController().navigate(HomeFragmentDirections.actionHomeFragmentToFavoriteFragment())
     }
 
-    internal fun updateStartAddress(it: Document) {
+    internal fun updateStartAddress(document: Document) {
         // An address outside the service area still becomes the start location. The dialog only
         // informs the user.
-        if(viewModel.isOutOfServiceArea(it)){
+        if(viewModel.isOutOfServiceArea(document)){
             showNoServiceDialog()
         }
         else {
-            viewModel.isLatenessOfServiceArea(it)
+            viewModel.isLatenessOfServiceArea(document)
         }
-        viewModel.updateStartLocation(it)
+        viewModel.updateStartLocation(document)
     }
 
     private fun checkHomeOfficeState() {
