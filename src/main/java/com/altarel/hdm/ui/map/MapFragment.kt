@@ -290,7 +290,7 @@ class MapFragment :  Hilt_MapFragment(FragmentMapBinding::inflate), MapView.MapV
         // With three addresses the marks are start, stop-by, destination. A single address only
         // gets the start mark, because index 0 matches before lastIndex.
         for(i in addresses.indices) {
-            val startMarker = when(i) {
+            val markerImage = when(i) {
                 0 -> R.drawable.ic_pricing_start_mark
                 addresses.lastIndex -> R.drawable.ic_pricing_dest_mark
                 else -> R.drawable.ic_pricing_stop_by_mark
@@ -301,7 +301,7 @@ class MapFragment :  Hilt_MapFragment(FragmentMapBinding::inflate), MapView.MapV
                 mapPoint = addresses[i].mapPoint
                 setCustomImageAutoscale(false)
                 markerType = MapPOIItem.MarkerType.CustomImage
-                customImageResourceId = startMarker
+                customImageResourceId = markerImage
             }
 
             mapView.addPOIItem(customMarker)
