@@ -204,13 +204,12 @@ class PaymentViewModel @Inject constructor(
                 addAll(callData.addressParams())
             }
 
-            val requestAmount = amount
             // Coin and the other non-cash types send the entered mileage. Cash always sends 0.
             val deductAmount  = when (paymentType) {
                 PaymentOption.Cash -> 0   // 현금: 마일리지 배제
                 else -> mileage
             }
-            add(Pair("REQUEST_AMOUNT", requestAmount))
+            add(Pair("REQUEST_AMOUNT", amount))
             add(Pair("DEDUCT_AMOUNT", deductAmount))
 
             // Cash leaves out COUPON_CODE, but COUPON_USE_YN below still reflects the selected
