@@ -292,8 +292,8 @@ class PaymentFragment : Hilt_PaymentFragment(FragmentPaymentBinding::inflate) {
         // Only blocked when AVAIL_CALL_YN is "N" and no callInstead number is given. Calling on
         // behalf of someone else bypasses the limit.
         val noCallCount = viewModel.customerInfo.value?.AVAIL_CALL_YN == "N"
-        val insteadCallerNo = callData.callInstead.length
-        if (insteadCallerNo == 0 && noCallCount) {
+        val callInsteadLength = callData.callInstead.length
+        if (callInsteadLength == 0 && noCallCount) {
             showCallDriverOncePopup()
             return
         }
