@@ -36,8 +36,7 @@ class MapViewModel @Inject constructor(
                 BaseAppConsts.API_CODE_COORD_TO_ADDRESS -> {
                     // A 2103 response whose data is not a Document throws here. Null data never
                     // reaches this point.
-                    val data = response.data as Document
-                    _addressData.postValue(data)
+                    _addressData.postValue(response.data as Document)
                 }
             }
         }
