@@ -639,14 +639,14 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
                         val msg = String.format(getString(R.string.error_no_you_can_use_mileage), "[$usingMileageToLocalVal]")
                         // The range runs from '[' to one past ']', so the bracketed amount
                         // inserted just above, brackets included, is what gets coloured.
-                        val clickBlueText = Pair(msg.indexOf('['), msg.indexOf(']').plus(1))
+                        val blueTextRange = Pair(msg.indexOf('['), msg.indexOf(']').plus(1))
 
                         showPopupWithColorRange(
                             msg = msg,
                             positiveTitle = getString(R.string.make_a_call),
                             nagativeTitle = getString(R.string.cancel),
                             msgColor = R.color.blue_00,
-                            msgColorRange = clickBlueText,
+                            msgColorRange = blueTextRange,
                             positiveAction = {
                                 viewModel.updateMileageUsingAmount(overallPrice)
                                 lifecycleScope.launch {
