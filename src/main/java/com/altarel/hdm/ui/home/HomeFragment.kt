@@ -343,8 +343,8 @@ class HomeFragment : Hilt_HomeFragment(FragmentHomeBinding::inflate) {
             }
         }
 
-        viewModel.isContactPhoneNumberEmpty.observe(viewLifecycleOwner) { isContactPhoneNumberEmpty ->
-            binding.tvMakeACall.isSelected = isContactPhoneNumberEmpty
+        viewModel.isContactPhoneNumberProvided.observe(viewLifecycleOwner) { isContactPhoneNumberProvided ->
+            binding.tvMakeACall.isSelected = isContactPhoneNumberProvided
         }
 
         viewModel.loading.observe(viewLifecycleOwner) { loading ->
@@ -498,11 +498,11 @@ class HomeFragment : Hilt_HomeFragment(FragmentHomeBinding::inflate) {
 
         // The preference read returns an untyped value, so it goes through Number to get a Long
         // whatever numeric type comes back.
-        val field = (justUtils.get("KEY_MAIN_POPUP_CAN_BE_DISPLAYED", 0L) as Number).toLong()
+        val displayableFrom = (justUtils.get("KEY_MAIN_POPUP_CAN_BE_DISPLAYED", 0L) as Number).toLong()
         val currentMillis = System.currentTimeMillis()
         // The stored value is the earliest time the popup may show. The default 0 means it shows
         // at once, and closing normally writes 0 back.
-        if(currentMillis < field) return
+        if(currentMillis < displayableFrom) return
         justUtils.showMainPopup(this, title, imgUrl, {
             justUtils.putPreferencesField("KEY_MAIN_POPUP_CAN_BE_DISPLAYED",0L)
         },{//hide for 24 hours
@@ -617,16 +617,16 @@ class HomeFragment : Hilt_HomeFragment(FragmentHomeBinding::inflate) {
         findNavController().navigate(HomeFragmentDirections.actionHomeFragmentToFavoriteFragment())
     }
 
-    internal fun updateStartAddress(it: Document) {
+    internal fun updateStartAddress(document: Document) {
         // An address outside the service area still becomes the start location. The dialog only
         // informs the user.
-        if(viewModel.isOutOfServiceArea(it)){
+        if(viewModel.isOutOfServiceArea(document)){
             showNoServiceDialog()
         }
         else {
-            viewModel.isLatenessOfServiceArea(it)
+            viewModel.isLatenessOfServiceArea(document)
         }
-        viewModel.updateStartLocation(it)
+        viewModel.updateStartLocation(document)
     }
 
     private fun checkHomeOfficeState() {

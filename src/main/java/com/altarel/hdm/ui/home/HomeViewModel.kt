@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.base.BaseViewModel
 import com.altarel.hdm.data.handler.Resource
 import com.altarel.hdm.data.model.APIResponseData
@@ -59,9 +60,9 @@ class HomeViewModel @Inject constructor(
     private val _mainPopup: MutableLiveData<APIResponseData> = MutableLiveData<APIResponseData>()
     val mainPopup: LiveData<APIResponseData>
         get() = _mainPopup
-    private val _isContactPhoneNumberEmpty = MediatorLiveData<Boolean>()
-    val isContactPhoneNumberEmpty: LiveData<Boolean>
-        get() = _isContactPhoneNumberEmpty
+    private val _isContactPhoneNumberProvided = MediatorLiveData<Boolean>()
+    val isContactPhoneNumberProvided: LiveData<Boolean>
+        get() = _isContactPhoneNumberProvided
 
     var paymentOption: HomeBottomSheetDialog.PaymentOption = HomeBottomSheetDialog.PaymentOption.Def
 
@@ -117,8 +118,8 @@ class HomeViewModel @Inject constructor(
         // Seeds an empty number so the mediator below gets a non-null string once this post is
         // delivered.
         _contactPhoneNumber.postValue("")
-        _isContactPhoneNumberEmpty.addSource(contactPhoneNumber
-        ) { number: String? -> _isContactPhoneNumberEmpty.postValue(!number!!.isBlank()) }
+        _isContactPhoneNumberProvided.addSource(contactPhoneNumber
+        ) { number: String? -> _isContactPhoneNumberProvided.postValue(!number!!.isBlank()) }
 
         _doDirectCall.postValue(null)
         _mileage.value = 0
@@ -158,7 +159,6 @@ class HomeViewModel @Inject constructor(
         _mainPopup.postValue(response)
     }
 
-    @JvmName("setSelectedCouponItem")
     fun setSelectedCouponItem(item: Coupon.CouponItem) {
         this._couponAnalyze.value = item
     }
@@ -177,7 +177,6 @@ class HomeViewModel @Inject constructor(
         if (info != null) justUtils.saveLastDestAddress(info)
     }
 
-    @JvmName("getLastDestAddress")
     fun getLastDestAddress() {
         val lastDestAddress = justUtils.getLastDestAddress()
         if (lastDestAddress != null) {
@@ -189,7 +188,6 @@ class HomeViewModel @Inject constructor(
         this._rewardComment.postValue(reward)
     }
 
-    @JvmName("updateStartLocation")
     fun updateStartLocation(locationInfo: Document) {
         _startLocationInfo.postValue(locationInfo)
     }
@@ -251,12 +249,10 @@ class HomeViewModel @Inject constructor(
         updateStopOvers(list)
     }
 
-    @JvmName("updateStopOvers")
     fun updateStopOvers(stopovers: List<Document>) {
         this._stopoverLocationInfo.postValue(stopovers)
     }
 
-    @JvmName("updateContactNumber")
     fun updateContactNumber(contactPhoneNumber: String) {
         _contactPhoneNumber.postValue(contactPhoneNumber)
     }
@@ -265,7 +261,6 @@ class HomeViewModel @Inject constructor(
         _callDriverAmount.postValue(amount)
     }
 
-    @JvmName("updateMileageUsingAmount")
     fun updateMileageUsingAmount(amount: Int) {
         // The amount must lie within 0 and the customer's mileage balance. Before customer info
         // has loaded, the balance counts as 0, so only 0 is accepted.
@@ -299,7 +294,6 @@ class HomeViewModel @Inject constructor(
     }
 
     fun updateMileageToMax() {
-        val mileage = this._mileage.value ?: 0
         this._mileage.postValue(getMaxMileageUsage())
     }
 
@@ -308,7 +302,6 @@ class HomeViewModel @Inject constructor(
      * no call amount is set. Every value is turned into a string at the end, so a null value
      * becomes the text "null".
      */
-    @JvmName("openPayCoin")
     fun openPayCoin(): List<Pair<String, String>>? {
         val callAmount = this._callDriverAmount.value ?: 0
 
@@ -334,10 +327,10 @@ class HomeViewModel @Inject constructor(
         setDestLocationInfoParams(params, isEncode = false)
         params.add(Pair<String, Int>("REQUEST_AMOUNT", callAmount))
         params.add(Pair<String, Int>("DEDUCT_AMOUNT", usedMileageAmount))
-        val couponCode = couponAnalyze.value
+        val couponItem = couponAnalyze.value
 
-        if (couponCode != null) {
-            params.add(Pair<String, String?>("COUPON_CODE", couponCode.couponCode))
+        if (couponItem != null) {
+            params.add(Pair<String, String?>("COUPON_CODE", couponItem.couponCode))
         }
         // Only the digits are kept, for example "010-1234-5678" becomes "01012345678". Any
         // non-blank number switches the call type to 3, even when no digits remain.
@@ -394,10 +387,10 @@ class HomeViewModel @Inject constructor(
         params.add(Pair<String, Int>("DEDUCT_AMOUNT", usedMileageAmount))
         // Call type 11 sends no coupon code. Otherwise, an empty coupon code is also left out.
         if (callType != 11) {
-            val couponCode = couponAnalyze.value
+            val couponItem = couponAnalyze.value
 
-            if (couponCode != null && couponCode.couponCode.isNotEmpty()) {
-                params.add(Pair<String, String?>("COUPON_CODE", couponCode.couponCode))
+            if (couponItem != null && couponItem.couponCode.isNotEmpty()) {
+                params.add(Pair<String, String?>("COUPON_CODE", couponItem.couponCode))
             }
         }
         if (!number.isBlank()) {
@@ -426,9 +419,9 @@ class HomeViewModel @Inject constructor(
         }
 
         safeCallApi(
-            2005,
+            BaseAppConsts.API_CODE_DO_DIRECT_CALL,
             Job(),
-            {apiRepository.fetchData(2005, params)},
+            {apiRepository.fetchData(BaseAppConsts.API_CODE_DO_DIRECT_CALL, params)},
             false
         )
     }
@@ -440,11 +433,11 @@ class HomeViewModel @Inject constructor(
         params.add(Pair<String, Int>("REQUEST_AMOUNT", callAmount))
         params.add(Pair<String, String>("PAYMENT_TYPE", "NORMAL"))
 
-        safeCallApi(2009, Job(), {apiRepository.fetchData(2009, params)}, false)
+        safeCallApi(BaseAppConsts.API_CODE_GET_REWARD_COMMENT, Job(), {apiRepository.fetchData(BaseAppConsts.API_CODE_GET_REWARD_COMMENT, params)}, false)
     }
 
     fun fetchCustomerInfo() {
-        safeCallApi(2002, Job(), {apiRepository.fetchData(2002, "")}, true)
+        safeCallApi(BaseAppConsts.API_CODE_GETCUSTOMERINFO, Job(), {apiRepository.fetchData(BaseAppConsts.API_CODE_GETCUSTOMERINFO, "")}, true)
     }
 
     /**
@@ -472,7 +465,7 @@ class HomeViewModel @Inject constructor(
             return
         }
 
-        safeCallApi(2004, Job(), {apiRepository.fetchData(2004, params)}, false)
+        safeCallApi(BaseAppConsts.API_CODE_GET_STANDARD_PRICING, Job(), {apiRepository.fetchData(BaseAppConsts.API_CODE_GET_STANDARD_PRICING, params)}, false)
     }
 
     fun fetchCouponAnalyze() {
@@ -483,9 +476,9 @@ class HomeViewModel @Inject constructor(
         val params = listOf(Pair<String, Int>("REQUEST_AMOUNT", amount))
 
         safeCallApi(
-            2010,
+            BaseAppConsts.API_CODE_COUPON_ANALYZER,
             Job(),
-            {apiRepository.fetchData(2010, params)},
+            {apiRepository.fetchData(BaseAppConsts.API_CODE_COUPON_ANALYZER, params)},
             false
         )
     }
@@ -494,9 +487,9 @@ class HomeViewModel @Inject constructor(
         val params = listOf(Pair<String, String>("DEVICE_TYPE", "A"))
 
         safeCallApi(
-            2012,
+            BaseAppConsts.API_CODE_RESOURCE,
             Job(),
-            {apiRepository.fetchData(2012, params)},
+            {apiRepository.fetchData(BaseAppConsts.API_CODE_RESOURCE, params)},
             false
         )
     }
@@ -504,11 +497,11 @@ class HomeViewModel @Inject constructor(
     fun fetchMainPopup() {
         val params: MutableList<Pair<String, Any?>> = java.util.ArrayList<Pair<String, Any?>>()
 
-        safeCallApi(2008, Job(), {apiRepository.fetchData(2008, params)}, false)
+        safeCallApi(BaseAppConsts.API_CODE_GET_MAIN_POPUP, Job(), {apiRepository.fetchData(BaseAppConsts.API_CODE_GET_MAIN_POPUP, params)}, false)
     }
 
-    fun useAMCCoupon(cuponNo: String) {
-        safeCallApi(2006, Job(), {apiRepository.fetchData(2006, cuponNo)}, false)
+    fun useAMCCoupon(couponNo: String) {
+        safeCallApi(BaseAppConsts.API_CODE_USE_AMC_COUPON, Job(), {apiRepository.fetchData(BaseAppConsts.API_CODE_USE_AMC_COUPON, couponNo)}, false)
     }
 
     fun isOutOfServiceArea(document: Document): Boolean {
@@ -741,23 +734,23 @@ class HomeViewModel @Inject constructor(
         val responseData = response.data as? APIResponseData ?: return
 
         when(response.code) {
-            2002 ->
+            BaseAppConsts.API_CODE_GETCUSTOMERINFO ->
                 _customerInfo.setValue(responseData)
-            2004 -> {
+            BaseAppConsts.API_CODE_GET_STANDARD_PRICING -> {
                 _standardPricingInfo.setValue(responseData)
 
                 _isPriceLoading.postValue(false)
             }
-            2005 -> {
+            BaseAppConsts.API_CODE_DO_DIRECT_CALL -> {
                 _doDirectCall.setValue(responseData)
             }
-            2009 -> {
+            BaseAppConsts.API_CODE_GET_REWARD_COMMENT -> {
                 updateRewardComment(responseData)
             }
-            2008 -> updateMainPopup(responseData)
-            2012 -> updateRemoteResource(AppResources(responseData.RESOURCE_VERSION, responseData.RESOURCE_PROPERTIES))
-            2006 -> updateCoupon(CouponData.Success(responseData))
-            2010 -> {
+            BaseAppConsts.API_CODE_GET_MAIN_POPUP -> updateMainPopup(responseData)
+            BaseAppConsts.API_CODE_RESOURCE -> updateRemoteResource(AppResources(responseData.RESOURCE_VERSION, responseData.RESOURCE_PROPERTIES))
+            BaseAppConsts.API_CODE_USE_AMC_COUPON -> updateCoupon(CouponData.Success(responseData))
+            BaseAppConsts.API_CODE_COUPON_ANALYZER -> {
                 // Replacing the analysed coupon also updates overallPrice through its mediator
                 // source.
                 this._couponAnalyze.value = Coupon.CouponItem(
@@ -773,25 +766,25 @@ class HomeViewModel @Inject constructor(
         when (response.code) {
             // Only these codes and 2005 go on to the base failure handling. Other codes are
             // handled here or dropped silently. A failed price also ends the price loading.
-            2002 -> super.fetchFail(response)
+            BaseAppConsts.API_CODE_GETCUSTOMERINFO -> super.fetchFail(response)
 
-            2004 -> {
+            BaseAppConsts.API_CODE_GET_STANDARD_PRICING -> {
                 _isPriceLoading.postValue(false)
                 super.fetchFail(response)
             }
 
-            2010 -> {
+            BaseAppConsts.API_CODE_COUPON_ANALYZER -> {
                 // A failed analysis replaces the coupon with a default item, so the price is
                 // recomputed with that item's discount.
                 this._couponAnalyze.value = Coupon.CouponItem()
             }
 
-            2005 -> {
+            BaseAppConsts.API_CODE_DO_DIRECT_CALL -> {
                 _doDirectCall.setValue(null)
                 super.fetchFail(response)
             }
 
-            2006 -> {
+            BaseAppConsts.API_CODE_USE_AMC_COUPON -> {
                 val resData = response.data
                 // The error reaches the coupon LiveData only when the failure carries
                 // APIResponseData.

@@ -289,9 +289,9 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
         }
 
         binding.payCoinMakeAPayment.setSingleSetClickListener {
-            val path = viewModel.openPayCoin()
+            val payCoinParams = viewModel.openPayCoin()
             dialogHomeDelegate?.moveToWebFromDialog(
-                WebNavArgs("/kdtf/kdtfcall/goPaycoinCallPaymentView.do", "", payCoinParams = path)
+                WebNavArgs("/kdtf/kdtfcall/goPaycoinCallPaymentView.do", "", payCoinParams = payCoinParams)
             )
         }
 
@@ -385,7 +385,7 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
             binding.tvAmountMileage.text = (it ?: 0).moneyFormatToWon(true)
         }
 
-        isContactPhoneNumberEmpty.observe(viewLifecycleOwner) { isProvided ->
+        isContactPhoneNumberProvided.observe(viewLifecycleOwner) { isProvided ->
             binding.tvContactPhone.isVisible = isProvided
             if (isProvided) {
                 binding.tvContactPhone.text =
@@ -521,7 +521,7 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
     private fun setEditTextWatcher() {
         binding.etAmount.addTextChangedListener(object : TextWatcher {
 
-            var before = "";
+            var before = ""
             var mFormatting = false
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -610,9 +610,9 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
         this@HomeBottomSheetDialog.isCustomer = isCustomer
         // When this flag is "N" and no contact phone number is set, the in-progress popup is shown
         // instead of placing a call. Calls made on behalf of a contact number bypass this check.
-        val isAvailable = viewModel.customerInfo.value?.AVAIL_CALL_YN == "N"
+        val isCallUnavailable = viewModel.customerInfo.value?.AVAIL_CALL_YN == "N"
 
-        if (viewModel.contactPhoneNumber.value.isNullOrBlank() && isAvailable) {
+        if (viewModel.contactPhoneNumber.value.isNullOrBlank() && isCallUnavailable) {
             showRequestInProgressDialog()
         } else {
             // 개인 결제수단 결제시에 마일리지를 사용하므로 개인 결제라면 조건문 접근.
@@ -639,14 +639,14 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
                         val msg = String.format(getString(R.string.error_no_you_can_use_mileage), "[$usingMileageToLocalVal]")
                         // The range runs from '[' to one past ']', so the bracketed amount
                         // inserted just above, brackets included, is what gets coloured.
-                        val clickBlueText = Pair(msg.indexOf('['), msg.indexOf(']').plus(1))
+                        val blueTextRange = Pair(msg.indexOf('['), msg.indexOf(']').plus(1))
 
                         showPopupWithColorRange(
                             msg = msg,
                             positiveTitle = getString(R.string.make_a_call),
                             nagativeTitle = getString(R.string.cancel),
                             msgColor = R.color.blue_00,
-                            msgColorRange = clickBlueText,
+                            msgColorRange = blueTextRange,
                             positiveAction = {
                                 viewModel.updateMileageUsingAmount(overallPrice)
                                 lifecycleScope.launch {
