@@ -50,10 +50,9 @@ fun Context.getDevicePhonNum(): String {
                 }
                 phoneNumber
             } else {
-                var mdn10 = mdn
                 // Keeps the last ten digits (all of a shorter number) and prepends 0, e.g.
                 // "821012345678" gives "01012345678".
-                mdn10 = mdn10.substring(maxOf(mdn10.length - 10, 0), mdn10.length)
+                val mdn10 = mdn.substring(maxOf(mdn.length - 10, 0), mdn.length)
                 phoneNumber = "0$mdn10"
                 if (phoneNumber.startsWith("00")) {
                     phoneNumber = phoneNumber.replaceFirst("00", "0")
