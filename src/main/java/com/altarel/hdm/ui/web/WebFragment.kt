@@ -45,7 +45,7 @@ import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.databinding.FragmentWebBinding
 import com.altarel.hdm.utils.JustUtils
 import com.altarel.hdm.utils.extensions.dataFromUri
-import com.altarel.hdm.utils.extensions.getDevicePhonNum
+import com.altarel.hdm.utils.extensions.getDevicePhoneNum
 import com.altarel.hdm.utils.extensions.hideSoftKeyboard
 import com.altarel.hdm.utils.extensions.showPopup
 import com.altarel.hdm.utils.permission.requestPermission
@@ -713,7 +713,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
 
     private fun submitPhoneNum() {
         val function = "kdtf://getMDN?func=setMDN".dataFromUri("func")
-        binding.wv.loadUrl("javascript:$function('${requireContext().getDevicePhonNum()}');")
+        binding.wv.loadUrl("javascript:$function('${requireContext().getDevicePhoneNum()}');")
     }
 
     private fun checkExceptedUrl(url: String): Boolean {

@@ -35,7 +35,7 @@ public fun Context.isNetworkConnected(): Boolean {
     }
 }
 
-fun Context.getDevicePhonNum(): String {
+fun Context.getDevicePhoneNum(): String {
     val telManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
     var phoneNumber = ""
     if (!TextUtils.isEmpty(telManager.line1Number)) {
