@@ -30,9 +30,9 @@ fun Dialog.dismissWithCheck() {
             val isActivityRunning: Boolean
             // isDestroyed exists only from API 17.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                isActivityRunning = !(ctx as Activity?)!!.isFinishing && !ctx.isDestroyed
+                isActivityRunning = !ctx.isFinishing && !ctx.isDestroyed
             } else {
-                isActivityRunning = !(ctx as Activity?)!!.isFinishing
+                isActivityRunning = !ctx.isFinishing
             }
 
             if (isActivityRunning) {
