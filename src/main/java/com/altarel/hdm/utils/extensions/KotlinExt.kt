@@ -45,9 +45,9 @@ fun dpToPx(dp: Int): Int {
     return (dp * Resources.getSystem().displayMetrics.density).toInt()
 }
 
-fun spToPx(dp: Int): Int {
+fun spToPx(sp: Int): Int {
     // scaledDensity includes the user's font scale, unlike dpToPx.
-    return (dp * Resources.getSystem().displayMetrics.scaledDensity).toInt()
+    return (sp * Resources.getSystem().displayMetrics.scaledDensity).toInt()
 }
 
 
