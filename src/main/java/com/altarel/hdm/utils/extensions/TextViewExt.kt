@@ -104,10 +104,10 @@ fun TextView.tvSectionBoldSize(
 }
 
 fun TextView.underLineAllText() {
-    val mString = text
-    val content = SpannableString(mString)
+    val currentText = text
+    val content = SpannableString(currentText)
     // The span covers the full current length. On empty text it is zero-length.
-    content.setSpan(UnderlineSpan(), 0, mString.length, 0)
+    content.setSpan(UnderlineSpan(), 0, currentText.length, 0)
     text = content
 }
 
@@ -120,7 +120,7 @@ fun TextView.loadHtml(
     @StringRes res: Int,
 ) {
     // An empty resource string leaves the current text unchanged.
-    var text = context.getString(res)
+    val text = context.getString(res)
     if (text.isNotEmpty()) {
         this.text =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
