@@ -116,16 +116,16 @@ fun Fragment.showAddFeePopup(feeSeasons: List<AddFeeData>): Dialog? {
         dialog.window?.let {
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             it.setWindowAnimations(R.style.AddFeeDialogAnimation)
-            var animation = it.attributes
+            val layoutParams = it.attributes
             it.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-            animation.dimAmount = 0.0F
-            animation.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+            layoutParams.dimAmount = 0.0F
+            layoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             // A fraction of the screen height. On a 2000 px tall screen it lifts the
             // bottom-aligned sheet by about 280 px.
-            animation.verticalMargin = 0.14f
+            layoutParams.verticalMargin = 0.14f
             // Touches outside the dialog go to the window behind, which stays visible because
             // dimAmount is 0, so the screen below remains usable.
-            animation.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+            layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
         }
 
 
