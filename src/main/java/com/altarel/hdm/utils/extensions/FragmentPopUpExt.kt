@@ -142,7 +142,7 @@ fun Fragment.showAddFeePopup(feeSeasons: List<AddFeeData>): Dialog? {
  * tracked at a time. showProgressPopup sets it and hideProgressPopup clears it, from whichever
  * fragment calls.
  */
-private var progressdialog: Dialog? = null
+private var progressDialog: Dialog? = null
 fun Fragment.showPopup(
     title: String = "",
     msg: String = "",
@@ -339,7 +339,7 @@ fun Fragment.showProgressPopup(
 ) {
     // A second call while a popup is tracked does nothing, even from another fragment, and its
     // transParent value is ignored.
-    if (progressdialog != null) {
+    if (progressDialog != null) {
         return
     }
     context?.let {
@@ -362,7 +362,7 @@ fun Fragment.showProgressPopup(
 
         // Stored before show() so that hideProgressPopup can reach this dialog even if it is
         // called right after.
-        progressdialog = popup
+        progressDialog = popup
 
         popup.show()
     }
@@ -372,14 +372,14 @@ fun Fragment.showProgressPopup(
 
 fun Fragment.hideProgressPopup() {
     // Dismissed only while showing, because dismissing a dialog that is not showing has no effect.
-    progressdialog?.also {
+    progressDialog?.also {
         if (it.isShowing) {
             it.dismissWithCheck()
         }
     }
     // Cleared even when the dialog was not showing, so the next showProgressPopup builds a new one
     // instead of returning early.
-    progressdialog = null
+    progressDialog = null
 }
 
 /** Show coupon message */
