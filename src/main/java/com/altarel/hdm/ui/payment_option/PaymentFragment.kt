@@ -197,7 +197,7 @@ class PaymentFragment : Hilt_PaymentFragment(FragmentPaymentBinding::inflate) {
                     cardName = viewModel.customerInfo.value?.CARD_NAME ?: "",
                     rewardMsg = it.REWARD_COMMENT ?: "",
                     isCustomer = viewModel.paymentType.value != PaymentOption.BIZ,
-                    confirmCLicked = { viewModel.fetchDoDirectCall() }
+                    confirmClicked = { viewModel.fetchDoDirectCall() }
                 )
             }
         }

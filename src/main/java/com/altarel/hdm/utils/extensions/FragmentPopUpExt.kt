@@ -534,7 +534,7 @@ fun Fragment.showPreDirectCall(
     cardName: String = "",
     rewardMsg: String = "",
     isCustomer: Boolean = true,
-    confirmCLicked: () -> Unit
+    confirmClicked: () -> Unit
 ) {
     context?.let {
         val inflater = (it.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
@@ -557,7 +557,7 @@ fun Fragment.showPreDirectCall(
 
         binding.apply {
             confirmBtn.setOnClickListener {
-                confirmCLicked()
+                confirmClicked()
                 popup.dismiss()
             }
 
