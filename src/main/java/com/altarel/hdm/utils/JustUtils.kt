@@ -240,7 +240,7 @@ class JustUtils (
         val timer = preferencesUtil["KEY_GUIDE_POPUP_TIMER",""]
         timer?.let {
             if(it.length == 0){
-                fragment.showGuidePopup(resources, doNotShowForaWeek = {
+                fragment.showGuidePopup(resources, doNotShowForAWeek = {
                     val dateStr = Date().format("yyyy.MM.dd")
                     preferencesUtil.putPreferencesField("KEY_GUIDE_POPUP_TIMER", dateStr)
                 }, onDismiss = onDismiss)
@@ -252,7 +252,7 @@ class JustUtils (
                 // week has passed since the stored date. Any other stored length suppresses it.
                 calendar.add(Calendar.DAY_OF_WEEK, 7)
                 if(calendar.time.before(Date()))
-                    fragment.showGuidePopup(resources, doNotShowForaWeek = {
+                    fragment.showGuidePopup(resources, doNotShowForAWeek = {
                         val dateStr = Date().format("yyyy.MM.dd")
                         preferencesUtil.putPreferencesField("KEY_GUIDE_POPUP_TIMER", dateStr)
                     }, onDismiss = onDismiss)
@@ -274,7 +274,7 @@ class JustUtils (
         val timer = preferencesUtil["KEY_INITIAL_POPUP_TIMER",""]
         timer?.let {
             if(it.length == 0){
-                fragment.showInitialPopup(resources, doNotShowForaWeek = {
+                fragment.showInitialPopup(resources, doNotShowForAWeek = {
                     val dateStr = Date().format("yyyy.MM.dd")
                     preferencesUtil.putPreferencesField("KEY_INITIAL_POPUP_TIMER", dateStr)
                     btnClicked()
@@ -291,7 +291,7 @@ class JustUtils (
                 // Same weekly rule as the guide popup, under its own key.
                 calendar.add(Calendar.DAY_OF_WEEK, 7)
                 if(calendar.time.before(Date()))
-                    fragment.showInitialPopup(resources, doNotShowForaWeek = {
+                    fragment.showInitialPopup(resources, doNotShowForAWeek = {
                         val dateStr = Date().format("yyyy.MM.dd")
                         preferencesUtil.putPreferencesField("KEY_INITIAL_POPUP_TIMER", dateStr)
                         btnClicked()

@@ -848,7 +848,7 @@ fun Fragment.showMainPopup(
 /** Guide view pager popUp */
 fun Fragment.showGuidePopup(
     resources: AppResources,
-    doNotShowForaWeek: () -> Unit,
+    doNotShowForAWeek: () -> Unit,
     onDismiss: () -> Unit
 ) {
     context?.let {
@@ -874,7 +874,7 @@ fun Fragment.showGuidePopup(
                     onDismiss()
                 }
                 // Runs whether or not the popup was still showing, unlike onDismiss above.
-                doNotShowForaWeek()
+                doNotShowForAWeek()
             }
 
             nextBtn.setOnClickListener {
@@ -946,7 +946,7 @@ fun Fragment.showGuidePopup(
 /** Initial popUp */
 fun Fragment.showInitialPopup(
     resources: AppResources,
-    doNotShowForaWeek: () -> Unit,
+    doNotShowForAWeek: () -> Unit,
     cancelClicked: () -> Unit,
     showCoffeeCoupon: () -> Unit
 ) {
@@ -968,7 +968,7 @@ fun Fragment.showInitialPopup(
             // it throws before the popup is shown.
             bottomView.setBackgroundColor(Color.parseColor(resources.introBgColor))
             tvNotToSeeForAWeek.setOnClickListener {
-                doNotShowForaWeek()
+                doNotShowForAWeek()
                 popup.dismiss()
             }
             tvCancelPopup.setOnClickListener {
