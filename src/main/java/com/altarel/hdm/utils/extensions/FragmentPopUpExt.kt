@@ -148,7 +148,7 @@ fun Fragment.showPopup(
     msg: String = "",
     msgCenter: Boolean = true,
     hidenagative: Boolean = false,
-    transParent: Boolean = false,
+    transparent: Boolean = false,
     positiveTitle: String = "",
     nagativeTitle: String = "",
     positiveAction: (() -> Unit)? = null,
@@ -217,7 +217,7 @@ fun Fragment.showPopup(
         popup.setCancelable(false)
         // Back never closes this popup. Outside taps close it only in transparent mode, where the
         // background is not dimmed.
-        popup.setCanceledOnTouchOutside(transParent)
+        popup.setCanceledOnTouchOutside(transparent)
 
         popup.window?.let {
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -228,7 +228,7 @@ fun Fragment.showPopup(
                 (Resources.getSystem().displayMetrics.widthPixels.toFloat() * 0.85F).toInt()
 
             /** set dimAmount 0 when set transparent to true */
-            if (transParent) layoutParams.dimAmount = 0.0F
+            if (transparent) layoutParams.dimAmount = 0.0F
         }
 
         popup.show()
@@ -240,7 +240,7 @@ fun Fragment.showPopupWithColorRange(
     msg: String = "",
     msgCenter: Boolean = true,
     hidenagative: Boolean = false,
-    transParent: Boolean = false,
+    transparent: Boolean = false,
     positiveTitle: String = "",
     nagativeTitle: String = "",
     msgColor: Int? = null,
@@ -316,7 +316,7 @@ fun Fragment.showPopupWithColorRange(
 
         popup.setContentView(v)
         popup.setCancelable(false)
-        popup.setCanceledOnTouchOutside(transParent)
+        popup.setCanceledOnTouchOutside(transparent)
 
         popup.window?.let {
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -327,7 +327,7 @@ fun Fragment.showPopupWithColorRange(
                 (Resources.getSystem().displayMetrics.widthPixels.toFloat() * 0.85F).toInt()
 
             /** set dimAmount 0 when set transparent to true */
-            if (transParent) layoutParams.dimAmount = 0.0F
+            if (transparent) layoutParams.dimAmount = 0.0F
         }
 
         popup.show()
@@ -335,10 +335,10 @@ fun Fragment.showPopupWithColorRange(
 }
 
 fun Fragment.showProgressPopup(
-    transParent: Boolean = false
+    transparent: Boolean = false
 ) {
     // A second call while a popup is tracked does nothing, even from another fragment, and its
-    // transParent value is ignored.
+    // transparent value is ignored.
     if (progressDialog != null) {
         return
     }
@@ -350,14 +350,14 @@ fun Fragment.showProgressPopup(
 
         popup.setContentView(v)
         popup.setCancelable(false)
-        popup.setCanceledOnTouchOutside(transParent)
+        popup.setCanceledOnTouchOutside(transparent)
 
         popup.window?.let {
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val layoutParams: WindowManager.LayoutParams = it.attributes
 
             /** set dimAmount 0 when set transparent to true */
-            if (transParent) layoutParams.dimAmount = 0.0F
+            if (transparent) layoutParams.dimAmount = 0.0F
         }
 
         // Stored before show() so that hideProgressPopup can reach this dialog even if it is
@@ -602,7 +602,7 @@ fun Fragment.showMsgFocusedPopup(
     msg: String = "",
     msgCenter: Boolean = true,
     hidenagative: Boolean = false,
-    transParent: Boolean = false,
+    transparent: Boolean = false,
     positiveTitle: String = "",
     nagativeTitle: String = "",
     positiveAction: (() -> Unit)? = null,
@@ -665,7 +665,7 @@ fun Fragment.showMsgFocusedPopup(
 
         popup.setContentView(v)
         popup.setCancelable(false)
-        popup.setCanceledOnTouchOutside(transParent)
+        popup.setCanceledOnTouchOutside(transparent)
 
         popup.window?.let {
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -676,7 +676,7 @@ fun Fragment.showMsgFocusedPopup(
                 (Resources.getSystem().displayMetrics.widthPixels.toFloat() * 0.85F).toInt()
 
             /** set dimAmount 0 when set transparent to true */
-            if (transParent) layoutParams.dimAmount = 0.0F
+            if (transparent) layoutParams.dimAmount = 0.0F
         }
 
         popup.show()
