@@ -479,7 +479,7 @@ class HomeFragment : Hilt_HomeFragment(FragmentHomeBinding::inflate) {
         viewModel.errorMsg.observe(viewLifecycleOwner){msg ->
             if(msg.isNotEmpty()){
                 showPopup(msg = msg,
-                    hidenagative = true,
+                    hideNegative = true,
                     positiveAction = ErrorMsgClearer(this))
             }
         }
@@ -649,7 +649,7 @@ class HomeFragment : Hilt_HomeFragment(FragmentHomeBinding::inflate) {
             val msg = String.format(requireContext().getString(R.string.home_office_msg), title)
             showPopup(msg=msg,
                 msgCenter = false,
-                nagativeTitle = "아니오",
+                negativeTitle = "아니오",
                 positiveTitle = "네",
                 positiveAction = SetHomeOfficeAddressAction(isHomeAddress, this))//move to search with the home or office search type
         }
@@ -714,20 +714,20 @@ class HomeFragment : Hilt_HomeFragment(FragmentHomeBinding::inflate) {
 
     private fun showNoServiceDialog(){
         showMsgFocusedPopup(getString(R.string.no_service_title),
-            getString(R.string.no_service_info), hidenagative = true, positiveTitle = getString(R.string.confirm))
+            getString(R.string.no_service_info), hideNegative = true, positiveTitle = getString(R.string.confirm))
     }
 
     private fun showWaitingServiceDialog(onConfirm : () -> Unit){
         showMsgFocusedPopup(getString(R.string.no_sp_service_title),
             getString(R.string.no_sp_service_info),
-            hidenagative = false,
+            hideNegative = false,
             positiveTitle = getString(R.string.confirm),
             positiveAction = WaitingServiceConfirmAction(onConfirm))
     }
 
     private fun showNeedToLoginPopup() {
         showPopup(msg = getString(R.string.u_can_use_app_call_driver_plz_login)
-            , nagativeTitle = getString(R.string.close)
+            , negativeTitle = getString(R.string.close)
             , positiveTitle = getString(R.string.join_or_login),
             positiveAction = {
                 moveToWeb(WebNavArgs("/kdtf/main/goLoginView.do", getString(R.string.login)))

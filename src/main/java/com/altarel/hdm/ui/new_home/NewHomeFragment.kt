@@ -83,9 +83,9 @@ class NewHomeFragment :
                         requireContext().getString(R.string.home_office_msg),
                         "집"
                     ),
-                    hidenagative = true,
+                    hideNegative = true,
                     positiveTitle = "네",
-                    nagativeTitle = "아니오",
+                    negativeTitle = "아니오",
                     positiveAction = {
                         findNavController().navigate(
                             NewHomeFragmentDirections.actionNewHomeFragmentToSearchLocationFragment("KEY_HOME", null)
@@ -253,7 +253,7 @@ class NewHomeFragment :
                     if (apiResponse.isSuccessful()) {
                         showPopup(
                             msg = getString(R.string.direct_call_success),
-                            hidenagative = true
+                            hideNegative = true
                         )
                     }
                 } else {
@@ -387,7 +387,7 @@ class NewHomeFragment :
             if (it.isNotEmpty())
                 showPopup(
                     msg = it,
-                    hidenagative = true,
+                    hideNegative = true,
                     positiveAction = ClearErrorMsgAction(this)
                 )
         }
@@ -501,14 +501,14 @@ class NewHomeFragment :
                     showPopup(
                         msg = getString(R.string.no_destination_popup_note),
                         positiveTitle = "네",
-                        nagativeTitle = "아니오",
+                        negativeTitle = "아니오",
                         positiveAction = { viewModel.fetchPriceForJustDoDirectCall() }
                     )
                 } else {
                     showPopup(
                         msg = getString(R.string.change_stopover_to_destination),
                         positiveTitle = "네",
-                        nagativeTitle = "아니오",
+                        negativeTitle = "아니오",
                         positiveAction = RemoveLastStopOverAction(this)
                     )
                 }
@@ -850,7 +850,7 @@ class NewHomeFragment :
     fun showSameAddressDialog() {
         showPopup(
             msg = "이미 동일한 주소지로 경유지 및 도착지가 설정되어 있습니다. 주소를 확인해주십시오.",
-            hidenagative = true
+            hideNegative = true
         )
     }
 
@@ -858,7 +858,7 @@ class NewHomeFragment :
         showMsgFocusedPopup(
             title = getString(R.string.no_service_title),
             msg = getString(R.string.no_service_info),
-            hidenagative = true,
+            hideNegative = true,
             positiveTitle = getString(R.string.confirm)
         )
     }
@@ -869,7 +869,7 @@ class NewHomeFragment :
             msg = getString(R.string.no_sp_service_info),
             positiveTitle = getString(R.string.confirm),
             positiveAction = WaitingServiceConfirmAction(onConfirm),
-            hidenagative = false
+            hideNegative = false
         )
     }
 
@@ -888,7 +888,7 @@ class NewHomeFragment :
         showPopup(
             msg = getString(R.string.call_driver_one_time_once),
             positiveTitle = csCenter,
-            nagativeTitle = getString(R.string.confirm),
+            negativeTitle = getString(R.string.confirm),
             positiveAction = {
                 viewModel.customerInfo.value?.DRIVER_CALL_URL?.let {
                     // With an empty URL the dialog simply closes.

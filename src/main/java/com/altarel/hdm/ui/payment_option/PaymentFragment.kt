@@ -337,7 +337,7 @@ class PaymentFragment : Hilt_PaymentFragment(FragmentPaymentBinding::inflate) {
         showPopup(
             msg = getString(R.string.call_driver_one_time_once),
             positiveTitle = getString(R.string.go_present_condition_board_01),
-            nagativeTitle = getString(R.string.confirm),
+            negativeTitle = getString(R.string.confirm),
             positiveAction = {
                 viewModel.customerInfo.value?.let {
                     findNavController()
@@ -372,7 +372,7 @@ class PaymentFragment : Hilt_PaymentFragment(FragmentPaymentBinding::inflate) {
         showPopupWithColorRange(
             msg = errorMessage,
             positiveTitle = getString(R.string.make_a_call),
-            nagativeTitle = getString(R.string.cancel),
+            negativeTitle = getString(R.string.cancel),
             msgColor = R.color.blue_00,
             msgColorRange = ranges,
             positiveAction = {

@@ -157,7 +157,7 @@ class SearchLocationFragment: Hilt_SearchLocationFragment(FragmentSearchLocation
             if (input.isEmpty()) {
                 showPopup(
                     msg = "주소 또는 장소를 입력해주세요",
-                    hidenagative = true
+                    hideNegative = true
                 )
             } else {
                 viewModel.apply {
@@ -208,8 +208,8 @@ class SearchLocationFragment: Hilt_SearchLocationFragment(FragmentSearchLocation
                     }
                 ),
                 positiveTitle = "아니오",
-                nagativeTitle = "네",
-                nagativeAction = {
+                negativeTitle = "네",
+                negativeAction = {
                     searchType = if (isHome) {
                         "KEY_HOME"
                     } else {

@@ -124,11 +124,11 @@ class SplashFragment : Hilt_SplashFragment(FragmentSplashBinding::inflate) {
                     title = getString(R.string.update_the_app_title),
                     msg = getString(if(mustUpdate) R.string.must_update_the_app else R.string.should_update_the_app),
                     positiveTitle = getString(R.string.update),
-                    nagativeTitle = getString(R.string.later),
+                    negativeTitle = getString(R.string.later),
                     positiveAction = {
                         (requireActivity() as? AppCompatActivity)?.openGooglePlayPageOfThisApp()
                     },
-                    nagativeAction = {
+                    negativeAction = {
                         isVersionChecked = true
                         setProceedSplash()
                     }
@@ -179,7 +179,7 @@ class SplashFragment : Hilt_SplashFragment(FragmentSplashBinding::inflate) {
                         } else {
                             showPopup(
                                 msg = errorMsg,
-                                hidenagative = true,
+                                hideNegative = true,
                                 positiveAction = {
                                     viewModel.updateErrorMsg("")
                                     if (errorMsg.contains(getString(R.string.error_message_no_network)))
@@ -191,7 +191,7 @@ class SplashFragment : Hilt_SplashFragment(FragmentSplashBinding::inflate) {
                     else -> {
                         showPopup(
                             msg = errorMsg,
-                            hidenagative = true,
+                            hideNegative = true,
                             positiveAction = {
                                 viewModel.updateErrorMsg("")
                                 if (errorMsg.contains(getString(R.string.error_message_no_network)))

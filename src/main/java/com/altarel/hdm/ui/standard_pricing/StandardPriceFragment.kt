@@ -152,7 +152,7 @@ class StandardPriceFragment : Hilt_StandardPriceFragment(FragmentStandardPriceBi
                 // Zero is checked first because it would also count as low. Low (under 10,000) or
                 // above twice the standard amount only goes on to payment if the user confirms.
                 if(isZero) {
-                    showMsgFocusedPopup(msg = "금액을 설정해주세요.", hidenagative = true)
+                    showMsgFocusedPopup(msg = "금액을 설정해주세요.", hideNegative = true)
                 }else if(isHigh || isLow){
                     showMsgFocusedPopup(msg =  if (isHigh) "추천 요금보다 2배 이상 비싸게 진행하시고 있습니다. 그래도 진행하시겠습니까?" else "너무 저렴한 가격은 기사 배정이 어려울 수 있습니다. 그래도 진행하시겠습니까?", positiveAction ={ moveToPayment()} )
                 }else {
@@ -252,7 +252,7 @@ class StandardPriceFragment : Hilt_StandardPriceFragment(FragmentStandardPriceBi
                 }
                 findNavController().navigateUp()
             }else if(data.isSuccessful()){
-                showPopup(msg = getString(R.string.direct_call_success), hidenagative = true)
+                showPopup(msg = getString(R.string.direct_call_success), hideNegative = true)
             }
         }
         viewModel.callInsteadContact.observe(viewLifecycleOwner) {
@@ -307,7 +307,7 @@ class StandardPriceFragment : Hilt_StandardPriceFragment(FragmentStandardPriceBi
                 // pricing is fetched again.
                 if(!warnPopUpOnce){
                     warnPopUpOnce = true
-                    showMsgFocusedPopup( msg = "출발하시는 곳과 도착하시는 곳이 너무 가깝습니다.", hidenagative = true)
+                    showMsgFocusedPopup( msg = "출발하시는 곳과 도착하시는 곳이 너무 가깝습니다.", hideNegative = true)
 
                 }
             }
@@ -332,7 +332,7 @@ class StandardPriceFragment : Hilt_StandardPriceFragment(FragmentStandardPriceBi
         }
         viewModel.errorMsg.observe(viewLifecycleOwner){ errorMsg->
             if(errorMsg.isNotEmpty()){
-                showPopup(msg = errorMsg, hidenagative = true, positiveAction = {
+                showPopup(msg = errorMsg, hideNegative = true, positiveAction = {
                     findNavController().navigateUp()
                     viewModel.updateErrorMsg("")
                 } )
@@ -459,7 +459,7 @@ class StandardPriceFragment : Hilt_StandardPriceFragment(FragmentStandardPriceBi
             }
         }
     private fun showSameAddressDialog(){
-        showPopup(msg = "이미 동일한 주소지로 경유지 및 도착지가 설정되어 있습니다. 주소를 확인해주십시오.", hidenagative = true)
+        showPopup(msg = "이미 동일한 주소지로 경유지 및 도착지가 설정되어 있습니다. 주소를 확인해주십시오.", hideNegative = true)
     }
 
 }

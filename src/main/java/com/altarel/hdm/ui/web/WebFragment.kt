@@ -202,7 +202,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
             this@WebFragment.showPopup(
                 "알림",
                 message,
-                hidenagative = true,
+                hideNegative = true,
                 positiveAction = {
                     result.confirm()
                 }
@@ -226,7 +226,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
                 message,
                 positiveAction = {
                     result.confirm()
-                }, nagativeAction = {
+                }, negativeAction = {
                     result.cancel()
                 }
             )
@@ -738,7 +738,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
         }, {
             showPopup(
                 msg = getString(R.string.plz_grant_read_contact_permission),
-                hidenagative = true
+                hideNegative = true
             )
         })
     }

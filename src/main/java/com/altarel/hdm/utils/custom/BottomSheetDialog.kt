@@ -105,7 +105,7 @@ class BottomSheetDialog(
         binding.nextBtn.setSingleSetClickListener {
             val amount = amountLiveData.value ?: 0
             if (amount < minAmount) {
-                showPopup(msg = "최소 이용금액은 1000원 입니다.", hidenagative = true)
+                showPopup(msg = "최소 이용금액은 1000원 입니다.", hideNegative = true)
             } else if (amount <= maxAmount) {
                 // Converts back to won; 7 becomes 7000.
                 afterAmount.invoke(amount * 1000)

@@ -147,12 +147,12 @@ fun Fragment.showPopup(
     title: String = "",
     msg: String = "",
     msgCenter: Boolean = true,
-    hidenagative: Boolean = false,
+    hideNegative: Boolean = false,
     transparent: Boolean = false,
     positiveTitle: String = "",
-    nagativeTitle: String = "",
+    negativeTitle: String = "",
     positiveAction: (() -> Unit)? = null,
-    nagativeAction: (() -> Unit)? = null
+    negativeAction: (() -> Unit)? = null
 ) {
     context?.let {
         val v = (it.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
@@ -193,20 +193,20 @@ fun Fragment.showPopup(
             }
         })
 
-        if (hidenagative) v.findViewById<ConstraintLayout>(R.id.ll_alert_cancel).visibility =
+        if (hideNegative) v.findViewById<ConstraintLayout>(R.id.ll_alert_cancel).visibility =
             View.GONE
         else {
             /** set negative layout visibility */
             v.findViewById<ConstraintLayout>(R.id.ll_alert_cancel).visibility = View.VISIBLE
             /** set custom negative title */
-            if (!TextUtils.isEmpty(nagativeTitle)) v.findViewById<TextView>(R.id.tv_alert_nagative).text =
-                nagativeTitle
+            if (!TextUtils.isEmpty(negativeTitle)) v.findViewById<TextView>(R.id.tv_alert_nagative).text =
+                negativeTitle
             /** set negative action */
             v.findViewById<TextView>(R.id.tv_alert_nagative).setOnClickListener(object :
                 SingleClickListener() {
                 override fun onSingleClick(v: View) {
                     if (popup.isShowing) popup.dismiss()
-                    nagativeAction?.let {
+                    negativeAction?.let {
                         it()
                     }
                 }
@@ -239,14 +239,14 @@ fun Fragment.showPopupWithColorRange(
     title: String = "",
     msg: String = "",
     msgCenter: Boolean = true,
-    hidenagative: Boolean = false,
+    hideNegative: Boolean = false,
     transparent: Boolean = false,
     positiveTitle: String = "",
-    nagativeTitle: String = "",
+    negativeTitle: String = "",
     msgColor: Int? = null,
     msgColorRange: Pair<Int, Int>? = null,
     positiveAction: (() -> Unit)? = null,
-    nagativeAction: (() -> Unit)? = null
+    negativeAction: (() -> Unit)? = null
 ) {
     context?.let {
         val v = (it.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
@@ -296,20 +296,20 @@ fun Fragment.showPopupWithColorRange(
             }
         })
 
-        if (hidenagative) v.findViewById<ConstraintLayout>(R.id.ll_alert_cancel).visibility =
+        if (hideNegative) v.findViewById<ConstraintLayout>(R.id.ll_alert_cancel).visibility =
             View.GONE
         else {
             /** set negative layout visibility */
             v.findViewById<ConstraintLayout>(R.id.ll_alert_cancel).visibility = View.VISIBLE
             /** set custom negative title */
-            if (!TextUtils.isEmpty(nagativeTitle)) v.findViewById<TextView>(R.id.tv_alert_nagative).text =
-                nagativeTitle
+            if (!TextUtils.isEmpty(negativeTitle)) v.findViewById<TextView>(R.id.tv_alert_nagative).text =
+                negativeTitle
             /** set negative action */
             v.findViewById<TextView>(R.id.tv_alert_nagative).setOnClickListener(object :
                 SingleClickListener() {
                 override fun onSingleClick(v: View) {
                     if (popup.isShowing) popup.dismiss()
-                    nagativeAction?.let { it() }
+                    negativeAction?.let { it() }
                 }
             })
         }
@@ -601,12 +601,12 @@ fun Fragment.showMsgFocusedPopup(
     title: String = "",
     msg: String = "",
     msgCenter: Boolean = true,
-    hidenagative: Boolean = false,
+    hideNegative: Boolean = false,
     transparent: Boolean = false,
     positiveTitle: String = "",
-    nagativeTitle: String = "",
+    negativeTitle: String = "",
     positiveAction: (() -> Unit)? = null,
-    nagativeAction: (() -> Unit)? = null
+    negativeAction: (() -> Unit)? = null
 ) {
     context?.let {
         val v = (it.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
@@ -643,20 +643,20 @@ fun Fragment.showMsgFocusedPopup(
             }
         })
 
-        if (hidenagative) v.findViewById<ConstraintLayout>(R.id.ll_ALert_cancel).visibility =
+        if (hideNegative) v.findViewById<ConstraintLayout>(R.id.ll_ALert_cancel).visibility =
             View.GONE
         else {
             /** set negative layout visibility */
             v.findViewById<ConstraintLayout>(R.id.ll_ALert_cancel).visibility = View.VISIBLE
             /** set custom negative title */
-            if (!TextUtils.isEmpty(nagativeTitle)) v.findViewById<TextView>(R.id.tv_ALert_nagative).text =
-                nagativeTitle
+            if (!TextUtils.isEmpty(negativeTitle)) v.findViewById<TextView>(R.id.tv_ALert_nagative).text =
+                negativeTitle
             /** set negative action */
             v.findViewById<TextView>(R.id.tv_ALert_nagative).setOnClickListener(object :
                 SingleClickListener() {
                 override fun onSingleClick(v: View) {
                     if (popup.isShowing) popup.dismiss()
-                    nagativeAction?.let {
+                    negativeAction?.let {
                         it()
                     }
                 }

@@ -284,7 +284,7 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
             showPopup(
                 title = requireContext().getString(R.string.pay_coin_agreement_title),
                 msg = requireContext().getString(R.string.pay_coin_agreement_msg),
-                hidenagative = true
+                hideNegative = true
             )
         }
 
@@ -423,7 +423,7 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
                     if (it.isSuccessful())
                         showPopup(
                             msg = getString(R.string.direct_call_success),
-                            hidenagative = true
+                            hideNegative = true
                         )
                 } else {
                     viewModel.updateLastDestAddress()
@@ -644,7 +644,7 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
                         showPopupWithColorRange(
                             msg = msg,
                             positiveTitle = getString(R.string.make_a_call),
-                            nagativeTitle = getString(R.string.cancel),
+                            negativeTitle = getString(R.string.cancel),
                             msgColor = R.color.blue_00,
                             msgColorRange = clickBlueText,
                             positiveAction = {
@@ -682,7 +682,7 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
             } else {
                 showPopup(
                     msg = getString(R.string.u_can_use_app_call_driver_plz_input_location),
-                    hidenagative = true
+                    hideNegative = true
                 )
             }
         }
@@ -692,7 +692,7 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
         showPopup(
             msg = getString(R.string.call_driver_one_time_once),
             positiveTitle = getString(R.string.go_present_condition_board_01),
-            nagativeTitle = getString(R.string.confirm),
+            negativeTitle = getString(R.string.confirm),
             positiveAction = {
                 if (viewModel.customerInfo.value != null) {
                     dialogHomeDelegate?.moveToWebFromDialog(
@@ -706,7 +706,7 @@ class HomeBottomSheetDialog : Hilt_HomeBottomSheetDialog() {
     private fun showCantBeZeroDialog() {
         showPopup(
             msg = getString(R.string.cant_be_zero),
-            hidenagative = true,
+            hideNegative = true,
             positiveTitle = getString(R.string.confirm),
             positiveAction = {}
         )
