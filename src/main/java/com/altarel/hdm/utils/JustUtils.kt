@@ -380,8 +380,7 @@ class JustUtils (
             channel.enableLights(true)
             channel.enableVibration(true)
             channel.vibrationPattern = longArrayOf(100, 200, 100, 200)
-            val notificationChannel = channel
-            notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
+            channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
             notificationManager.createNotificationChannel(channel)
         }
 
