@@ -27,6 +27,7 @@ import com.altarel.hdm.utils.extensions.showGuidePopup
 import com.altarel.hdm.utils.extensions.showInitialPopup
 import com.altarel.hdm.utils.extensions.showMainPopup
 import com.altarel.hdm.utils.extensions.toDate
+import com.altarel.hdm.utils.firebase.MyFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
@@ -386,6 +387,6 @@ class JustUtils (
         }
 
         // A fixed ID means each new push replaces the previous notification instead of stacking.
-        notificationManager.notify(74565/* ID of notification */, notificationBuilder.build())
+        notificationManager.notify(MyFirebaseMessagingService.NOTIFICATION_ID, notificationBuilder.build())
     }
 }

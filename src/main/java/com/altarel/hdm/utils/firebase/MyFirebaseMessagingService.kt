@@ -36,7 +36,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
         /**
          * One fixed id for every push, so each new notification replaces the one before it.
          */
-        private const val NOTIFICATION_ID = 74565
+        const val NOTIFICATION_ID = 74565
 
         val TOPICS = arrayOf("global")
     }
