@@ -122,7 +122,7 @@ class JustUtils (
 
     fun savePastAddress(key: String, data: Document): SaveAddress {
         val savedData = getPastAddress(key)
-        if (savedData?.documents.isNullOrEmpty() || savedData.documents.size == 0) {
+        if (savedData.documents.isNullOrEmpty() || savedData.documents.size == 0) {
             savedData.documents.add(data)
             return savePastAddress(key, savedData)
         }
@@ -221,7 +221,7 @@ class JustUtils (
         val savedData = getPastAddress(key)
 
         // An absent address leaves the list unchanged, but it is still written back.
-        if (!savedData?.documents.isNullOrEmpty() && savedData.documents.contains(data)) savedData.documents.remove(data)
+        if (!savedData.documents.isNullOrEmpty() && savedData.documents.contains(data)) savedData.documents.remove(data)
 
         return savePastAddress(key, savedData)
     }
