@@ -68,17 +68,17 @@ class JustUtils (
 
     operator fun <T> get(key: String, def: T): T = preferencesUtil[key,def]
 
-    fun removePrefernecesField(key: String) = preferencesUtil.removePrefernecesField(key)
+    fun removePreferencesField(key: String) = preferencesUtil.removePrefernecesField(key)
 
-    fun clearPrefernecesField() = preferencesUtil.clearPrefernecesField()
+    fun clearPreferencesField() = preferencesUtil.clearPrefernecesField()
 
     /**
      * DEVICE_ID, saved addresses and popup timers survive logout.
      */
     fun runLogOut() {
-        removePrefernecesField("UID");
-        removePrefernecesField("KAKAO_KEY");
-        removePrefernecesField("AUTH_KEY");
+        removePreferencesField("UID");
+        removePreferencesField("KAKAO_KEY");
+        removePreferencesField("AUTH_KEY");
     }
 
     /**
@@ -160,9 +160,9 @@ class JustUtils (
 
     fun deleteHomeOfficeAddress(isHome: Boolean){
         if(isHome)
-            removePrefernecesField("KEY_HOME")
+            removePreferencesField("KEY_HOME")
         else
-            removePrefernecesField("KEY_OFFICE")
+            removePreferencesField("KEY_OFFICE")
     }
 
     private fun saveHomeAddress(address: Document){
