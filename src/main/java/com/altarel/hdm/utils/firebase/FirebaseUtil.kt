@@ -73,15 +73,13 @@ open class FirebaseUtil
                             return@addOnCompleteListener
                         }
                         if (task.result != null) {
-                            val deviceToken = task.result!! as String
-                            if (deviceToken != null) {
-                                if (LOG_LEVEL >= Log.VERBOSE) {
-                                    Logger.d("Firebase gaddOnCompleteListener token received")
-                                }
-                                // Stored under the same "DEVICE_TOKEN" key that
-                                // MyFirebaseMessagingService writes.
-                                preferencesUtil.putPreferencesField("DEVICE_TOKEN", deviceToken)
+                            val deviceToken = task.result!!
+                            if (LOG_LEVEL >= Log.VERBOSE) {
+                                Logger.d("Firebase gaddOnCompleteListener token received")
                             }
+                            // Stored under the same "DEVICE_TOKEN" key that
+                            // MyFirebaseMessagingService writes.
+                            preferencesUtil.putPreferencesField("DEVICE_TOKEN", deviceToken)
                         }
                     }
             }
