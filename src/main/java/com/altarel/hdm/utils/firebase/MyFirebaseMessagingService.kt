@@ -142,7 +142,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
                 .setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.hdm_logo)).setSmallIcon(R.mipmap.hdm_logo)
                 .setAutoCancel(true) // clear notification after click
                 .setContentText(alertM).setSound(defaultSoundUri) // Sound
-                .setContentIntent(pendingIntent.let { it })
+                .setContentIntent(pendingIntent)
 
         // Add as notification
         val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
