@@ -86,22 +86,22 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
         val map = remoteMessage.data
 
         // 1. 서버에서 GCM으로 보내는 데이타 포멧 결정
-        var alertM = map["alert"]?:""
+        var message = map["alert"]?:""
         // Missing keys become empty strings, so later code never sees null.
         val custom = map["custom"]?:""
         val url = map["url"]?:""
         val actionType = map["ACTION_TYPE"] ?: ""
-        val code = map["URL"] ?: ""
+        val urlParam = map["URL"] ?: ""
 
         try {
             // alert arrives URL-encoded; decoding turns '+' into a space and %XX sequences into
             // UTF-8 characters.
-            alertM = URLDecoder.decode(alertM, "utf-8")
+            message = URLDecoder.decode(message, "utf-8")
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
         if (LOG_LEVEL >= Log.VERBOSE) {
-            Logger.d("sendNotification alert - message -> $alertM")
+            Logger.d("sendNotification alert - message -> $message")
             Logger.d("sendNotification custom - custom -> $custom")
         }
 
@@ -109,13 +109,13 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
         val msgId = System.currentTimeMillis().toInt()
         val intent = Intent(applicationContext, AppActivity::class.java)
         val bundle = Bundle()
-        bundle.putSerializable("PUSH_MESSAGE", alertM)
+        bundle.putSerializable("PUSH_MESSAGE", message)
         bundle.putString("url", url)
         // ACTION_TYPE and URL are added together, and only when ACTION_TYPE is non-empty. The
         // lowercase "url" is always put, even when empty.
         if (actionType.isNotEmpty()) {
             bundle.putString("ACTION_TYPE", actionType)
-            bundle.putString("URL", code)
+            bundle.putString("URL", urlParam)
         }
         intent.putExtras(bundle)
         // CLEAR_TOP with SINGLE_TOP reuses an AppActivity already on top and hands it these extras
@@ -141,7 +141,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
                 .setContentTitle(getString(R.string.default_notification_channel_name)) // title for notification
                 .setLargeIcon(BitmapFactory.decodeResource(resources, R.mipmap.hdm_logo)).setSmallIcon(R.mipmap.hdm_logo)
                 .setAutoCancel(true) // clear notification after click
-                .setContentText(alertM).setSound(defaultSoundUri) // Sound
+                .setContentText(message).setSound(defaultSoundUri) // Sound
                 .setContentIntent(pendingIntent)
 
         // Add as notification
