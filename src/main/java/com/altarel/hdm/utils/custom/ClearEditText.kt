@@ -36,7 +36,7 @@ class ClearEditText @JvmOverloads constructor(
     private var shouldShowError = false
     private var shouldShowComplete = false
     private val stateError = intArrayOf(R.attr.state_error)
-    private val stateCompelete = intArrayOf(R.attr.state_complete)
+    private val stateComplete = intArrayOf(R.attr.state_complete)
 
     private fun init(
         context: Context,
@@ -111,12 +111,12 @@ class ClearEditText @JvmOverloads constructor(
         // Complete means there is no error and the text is not empty.
         if (!shouldShowError) {
             if (text == null || TextUtils.isEmpty(text.toString())) {
-                setTextVaildComplete(false)
+                setTextValidComplete(false)
             } else {
-                setTextVaildComplete(true)
+                setTextValidComplete(true)
             }
         } else {
-            setTextVaildComplete(false)
+            setTextValidComplete(false)
         }
         refreshDrawableState()
     }
@@ -125,7 +125,7 @@ class ClearEditText @JvmOverloads constructor(
         // Reserves extra slots for the two custom states merged below.
         val drawableState = super.onCreateDrawableState(extraSpace + 4)
         if (shouldShowComplete) {
-            View.mergeDrawableStates(drawableState, stateCompelete)
+            View.mergeDrawableStates(drawableState, stateComplete)
         }
         if (shouldShowError) {
             View.mergeDrawableStates(drawableState, stateError)
@@ -133,7 +133,7 @@ class ClearEditText @JvmOverloads constructor(
         return drawableState
     }
 
-    private fun setTextVaildComplete(validComplete: Boolean) {
+    private fun setTextValidComplete(validComplete: Boolean) {
         if(shouldShowComplete != validComplete) {
             shouldShowComplete = validComplete
         }
