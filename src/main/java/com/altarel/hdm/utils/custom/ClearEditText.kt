@@ -48,8 +48,7 @@ class ClearEditText @JvmOverloads constructor(
         mButtonPadding = dpFromPx(3f).toInt()
 
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ClearEditText)
-        // index 4: clear button mode
-        val clearButtonMode = typedArray.getInteger(4, 0)
+        val clearButtonMode = typedArray.getInteger(R.styleable.ClearEditText_clearButtonMode, 0)
         // Any attribute value other than 1 to 3 falls back to NEVER.
         mClearButtonMode = when (clearButtonMode) {
             1 -> ClearButtonMode.ALWAYS
@@ -58,8 +57,7 @@ class ClearEditText @JvmOverloads constructor(
             else -> ClearButtonMode.NEVER
         }
 
-        // index 3: clear button image
-        val id = typedArray.getResourceId(3, R.drawable.ic_text_clear)
+        val id = typedArray.getResourceId(R.styleable.ClearEditText_clearButtonImage, R.drawable.ic_text_clear)
         typedArray.recycle()
         val bmp: Drawable? = ContextCompat.getDrawable(context, id)
         // Drawables that are not bitmaps are drawn onto a bitmap at their intrinsic size. A
