@@ -91,9 +91,9 @@ class ClearEditText @JvmOverloads constructor(
             if (mClearStatus) {
                 // Same geometry as getRect, minus scrollX because event.x is relative to the view.
                 // Width 300, padding 20, gap 3 and a 24 px bitmap give a hit range of 253 to 277.
-                val mClearButtonEnd = measuredWidth - mInitPaddingRight - mButtonPadding
-                val mClearButtonStart = mClearButtonEnd - mClearButton!!.width
-                if (event.x < mClearButtonEnd && event.x >= mClearButtonStart) {
+                val clearButtonEnd = measuredWidth - mInitPaddingRight - mButtonPadding
+                val clearButtonStart = clearButtonEnd - mClearButton!!.width
+                if (event.x < clearButtonEnd && event.x >= clearButtonStart) {
                     setText("")
                     textChangeListener?.onClickClear()
                 }
@@ -166,16 +166,16 @@ class ClearEditText @JvmOverloads constructor(
      */
     private fun getRect(isShow: Boolean): Rect {
         mClearStatus = isShow
-        val mClearButtonEnd =
+        val clearButtonEnd =
             if (isShow) scrollX + measuredWidth - mButtonPadding - mInitPaddingRight else 0
-        val mClearButtonStart =
-            if (isShow) mClearButtonEnd - mClearButton!!.width else 0
+        val clearButtonStart =
+            if (isShow) clearButtonEnd - mClearButton!!.width else 0
         val buttonTop =
             if (isShow) (measuredHeight - mClearButton!!.height) / 2 else 0
         val buttonBottom =
             if (isShow) buttonTop + mClearButton!!.height else 0
         setPadding(isShow)
-        return Rect(mClearButtonStart, buttonTop, mClearButtonEnd, buttonBottom)
+        return Rect(clearButtonStart, buttonTop, clearButtonEnd, buttonBottom)
     }
 
     private fun drawBitmap(canvas: Canvas, buttonRect: Rect?) {
