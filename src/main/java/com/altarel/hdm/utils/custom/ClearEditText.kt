@@ -59,16 +59,16 @@ class ClearEditText @JvmOverloads constructor(
 
         val id = typedArray.getResourceId(R.styleable.ClearEditText_clearButtonImage, R.drawable.ic_text_clear)
         typedArray.recycle()
-        val bmp: Drawable? = ContextCompat.getDrawable(context, id)
+        val drawable: Drawable? = ContextCompat.getDrawable(context, id)
         // Drawables that are not bitmaps are drawn onto a bitmap at their intrinsic size. A
-        // missing resource throws at bmp!!.
-        if (bmp is BitmapDrawable) {
-            mClearButton = bmp.bitmap
+        // missing resource throws at drawable!!.
+        if (drawable is BitmapDrawable) {
+            mClearButton = drawable.bitmap
         } else {
-            mClearButton = Bitmap.createBitmap(bmp!!.intrinsicWidth, bmp.intrinsicHeight, Bitmap.Config.ARGB_8888)
+            mClearButton = Bitmap.createBitmap(drawable!!.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
             val drawableCanvas = Canvas(mClearButton!!)
-            bmp.setBounds(0, 0, drawableCanvas.width, drawableCanvas.height)
-            bmp.draw(drawableCanvas)
+            drawable.setBounds(0, 0, drawableCanvas.width, drawableCanvas.height)
+            drawable.draw(drawableCanvas)
         }
 
         mPaint = Paint()
