@@ -64,7 +64,7 @@ fun Fragment.requestPermission(permissionsToRequest: String, granted: () -> Unit
     if (ContextCompat.checkSelfPermission(requireContext(), permissionsToRequest) == PackageManager.PERMISSION_GRANTED) granted() else {
         viewLifecycleOwner.lifecycleScope.launch {
             // granted or denied runs once for each emitted result, not once per call.
-            requestEachPermissions(permissionsToRequest.toString()).collect { permission ->
+            requestEachPermissions(permissionsToRequest).collect { permission ->
                 if (permission.isGranted) granted() else denied()
             }
         }
