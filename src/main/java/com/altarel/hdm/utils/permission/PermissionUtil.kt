@@ -60,12 +60,12 @@ fun Fragment.requestForLocationPermissions(granted: () -> Unit, denied: () -> Un
         }
 }
 
-fun Fragment.requestPermission(permissionsToRequest: String, granted: () -> Unit, denied: () -> Unit) {
-    if (ContextCompat.checkSelfPermission(requireContext(), permissionsToRequest) == PackageManager.PERMISSION_GRANTED) granted() else {
+fun Fragment.requestPermission(permission: String, granted: () -> Unit, denied: () -> Unit) {
+    if (ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED) granted() else {
         viewLifecycleOwner.lifecycleScope.launch {
             // granted or denied runs once for each emitted result, not once per call.
-            requestEachPermissions(permissionsToRequest).collect { permission ->
-                if (permission.isGranted) granted() else denied()
+            requestEachPermissions(permission).collect { result ->
+                if (result.isGranted) granted() else denied()
             }
         }
     }
