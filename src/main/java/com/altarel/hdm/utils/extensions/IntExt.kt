@@ -14,8 +14,8 @@ import java.text.DecimalFormat
 
 fun Int.moneyFormatToWon(withWon: Boolean = false): String {
     // Groups thousands, e.g. 1234567 gives "1,234,567", or "1,234,567원" with withWon.
-    val myFormatter = DecimalFormat("#,##0")
-    val output = myFormatter.format(this)
+    val formatter = DecimalFormat("#,##0")
+    val output = formatter.format(this)
     return "$output${if (withWon) "원" else ""}"
 }
 
