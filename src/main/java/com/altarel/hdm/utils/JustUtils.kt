@@ -68,17 +68,17 @@ class JustUtils (
 
     operator fun <T> get(key: String, def: T): T = preferencesUtil[key,def]
 
-    fun removePreferencesField(key: String) = preferencesUtil.removePrefernecesField(key)
+    fun removePrefernecesField(key: String) = preferencesUtil.removePrefernecesField(key)
 
-    fun clearPreferencesField() = preferencesUtil.clearPrefernecesField()
+    fun clearPrefernecesField() = preferencesUtil.clearPrefernecesField()
 
     /**
      * DEVICE_ID, saved addresses and popup timers survive logout.
      */
     fun runLogOut() {
-        removePreferencesField("UID");
-        removePreferencesField("KAKAO_KEY");
-        removePreferencesField("AUTH_KEY");
+        removePrefernecesField("UID");
+        removePrefernecesField("KAKAO_KEY");
+        removePrefernecesField("AUTH_KEY");
     }
 
     /**
@@ -160,9 +160,9 @@ class JustUtils (
 
     fun deleteHomeOfficeAddress(isHome: Boolean){
         if(isHome)
-            removePreferencesField("KEY_HOME")
+            removePrefernecesField("KEY_HOME")
         else
-            removePreferencesField("KEY_OFFICE")
+            removePrefernecesField("KEY_OFFICE")
     }
 
     private fun saveHomeAddress(address: Document){

@@ -65,7 +65,7 @@ class SplashFragment : Hilt_SplashFragment(FragmentSplashBinding::inflate) {
         statusColor = ContextCompat.getColor(requireContext(), R.color.companyColor)
         // Cleared on every view creation, so a stored UID always triggers a new auth key fetch in
         // setProceedSplash.
-        justUtils.removePreferencesField("AUTH_KEY")
+        justUtils.removePrefernecesField("AUTH_KEY")
         setBindings()
         // Set before leaving for web login; when the view is recreated on return, the flow is not
         // restarted from here.
