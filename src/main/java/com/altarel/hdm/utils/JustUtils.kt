@@ -12,6 +12,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.text.TextUtils
+import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.fragment.app.Fragment
 import com.altarel.hdm.AppActivity
@@ -26,6 +27,7 @@ import com.altarel.hdm.utils.extensions.showGuidePopup
 import com.altarel.hdm.utils.extensions.showInitialPopup
 import com.altarel.hdm.utils.extensions.showMainPopup
 import com.altarel.hdm.utils.extensions.toDate
+import com.altarel.hdm.utils.firebase.MyFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import com.orhanobut.logger.Logger
@@ -120,7 +122,7 @@ class JustUtils (
 
     fun savePastAddress(key: String, data: Document): SaveAddress {
         val savedData = getPastAddress(key)
-        if (savedData?.documents.isNullOrEmpty() || savedData.documents.size == 0) {
+        if (savedData.documents.isNullOrEmpty() || savedData.documents.size == 0) {
             savedData.documents.add(data)
             return savePastAddress(key, savedData)
         }
@@ -219,7 +221,7 @@ class JustUtils (
         val savedData = getPastAddress(key)
 
         // An absent address leaves the list unchanged, but it is still written back.
-        if (!savedData?.documents.isNullOrEmpty() && savedData.documents.contains(data)) savedData.documents.remove(data)
+        if (!savedData.documents.isNullOrEmpty() && savedData.documents.contains(data)) savedData.documents.remove(data)
 
         return savePastAddress(key, savedData)
     }
@@ -240,7 +242,7 @@ class JustUtils (
         val timer = preferencesUtil["KEY_GUIDE_POPUP_TIMER",""]
         timer?.let {
             if(it.length == 0){
-                fragment.showGuidePopup(resources, doNotShowForaWeek = {
+                fragment.showGuidePopup(resources, doNotShowForAWeek = {
                     val dateStr = Date().format("yyyy.MM.dd")
                     preferencesUtil.putPreferencesField("KEY_GUIDE_POPUP_TIMER", dateStr)
                 }, onDismiss = onDismiss)
@@ -252,7 +254,7 @@ class JustUtils (
                 // week has passed since the stored date. Any other stored length suppresses it.
                 calendar.add(Calendar.DAY_OF_WEEK, 7)
                 if(calendar.time.before(Date()))
-                    fragment.showGuidePopup(resources, doNotShowForaWeek = {
+                    fragment.showGuidePopup(resources, doNotShowForAWeek = {
                         val dateStr = Date().format("yyyy.MM.dd")
                         preferencesUtil.putPreferencesField("KEY_GUIDE_POPUP_TIMER", dateStr)
                     }, onDismiss = onDismiss)
@@ -274,7 +276,7 @@ class JustUtils (
         val timer = preferencesUtil["KEY_INITIAL_POPUP_TIMER",""]
         timer?.let {
             if(it.length == 0){
-                fragment.showInitialPopup(resources, doNotShowForaWeek = {
+                fragment.showInitialPopup(resources, doNotShowForAWeek = {
                     val dateStr = Date().format("yyyy.MM.dd")
                     preferencesUtil.putPreferencesField("KEY_INITIAL_POPUP_TIMER", dateStr)
                     btnClicked()
@@ -291,7 +293,7 @@ class JustUtils (
                 // Same weekly rule as the guide popup, under its own key.
                 calendar.add(Calendar.DAY_OF_WEEK, 7)
                 if(calendar.time.before(Date()))
-                    fragment.showInitialPopup(resources, doNotShowForaWeek = {
+                    fragment.showInitialPopup(resources, doNotShowForAWeek = {
                         val dateStr = Date().format("yyyy.MM.dd")
                         preferencesUtil.putPreferencesField("KEY_INITIAL_POPUP_TIMER", dateStr)
                         btnClicked()
@@ -323,7 +325,7 @@ class JustUtils (
             e.printStackTrace()
         }
 
-        if (BaseAppConsts.LOG_LEVEL >= 2) {
+        if (BaseAppConsts.LOG_LEVEL >= Log.VERBOSE) {
             Logger.d("sendNotification alert - message -> $message")
             Logger.d("sendNotification custom - custom -> $custom")
         }
@@ -348,7 +350,7 @@ class JustUtils (
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
 
         // From Android 12 a PendingIntent must declare its mutability, or creating it throws.
-        val intentFlags: Int = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+        val intentFlags: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         } else
             PendingIntent.FLAG_UPDATE_CURRENT
@@ -380,12 +382,11 @@ class JustUtils (
             channel.enableLights(true)
             channel.enableVibration(true)
             channel.vibrationPattern = longArrayOf(100, 200, 100, 200)
-            val notificationChannel = channel
-            notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
+            channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
             notificationManager.createNotificationChannel(channel)
         }
 
         // A fixed ID means each new push replaces the previous notification instead of stacking.
-        notificationManager.notify(74565/* ID of notification */, notificationBuilder.build())
+        notificationManager.notify(MyFirebaseMessagingService.NOTIFICATION_ID, notificationBuilder.build())
     }
 }

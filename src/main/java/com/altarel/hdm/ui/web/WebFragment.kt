@@ -45,7 +45,7 @@ import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.databinding.FragmentWebBinding
 import com.altarel.hdm.utils.JustUtils
 import com.altarel.hdm.utils.extensions.dataFromUri
-import com.altarel.hdm.utils.extensions.getDevicePhonNum
+import com.altarel.hdm.utils.extensions.getDevicePhoneNum
 import com.altarel.hdm.utils.extensions.hideSoftKeyboard
 import com.altarel.hdm.utils.extensions.showPopup
 import com.altarel.hdm.utils.permission.requestPermission
@@ -202,7 +202,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
             this@WebFragment.showPopup(
                 "알림",
                 message,
-                hidenagative = true,
+                hideNegative = true,
                 positiveAction = {
                     result.confirm()
                 }
@@ -226,7 +226,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
                 message,
                 positiveAction = {
                     result.confirm()
-                }, nagativeAction = {
+                }, negativeAction = {
                     result.cancel()
                 }
             )
@@ -713,7 +713,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
 
     private fun submitPhoneNum() {
         val function = "kdtf://getMDN?func=setMDN".dataFromUri("func")
-        binding.wv.loadUrl("javascript:$function('${requireContext().getDevicePhonNum()}');")
+        binding.wv.loadUrl("javascript:$function('${requireContext().getDevicePhoneNum()}');")
     }
 
     private fun checkExceptedUrl(url: String): Boolean {
@@ -738,7 +738,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
         }, {
             showPopup(
                 msg = getString(R.string.plz_grant_read_contact_permission),
-                hidenagative = true
+                hideNegative = true
             )
         })
     }

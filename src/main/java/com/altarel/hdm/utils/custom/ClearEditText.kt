@@ -36,7 +36,7 @@ class ClearEditText @JvmOverloads constructor(
     private var shouldShowError = false
     private var shouldShowComplete = false
     private val stateError = intArrayOf(R.attr.state_error)
-    private val stateCompelete = intArrayOf(R.attr.state_complete)
+    private val stateComplete = intArrayOf(R.attr.state_complete)
 
     private fun init(
         context: Context,
@@ -48,8 +48,7 @@ class ClearEditText @JvmOverloads constructor(
         mButtonPadding = dpFromPx(3f).toInt()
 
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ClearEditText)
-        // index 4: clear button mode
-        val clearButtonMode = typedArray.getInteger(4, 0)
+        val clearButtonMode = typedArray.getInteger(R.styleable.ClearEditText_clearButtonMode, 0)
         // Any attribute value other than 1 to 3 falls back to NEVER.
         mClearButtonMode = when (clearButtonMode) {
             1 -> ClearButtonMode.ALWAYS
@@ -58,19 +57,18 @@ class ClearEditText @JvmOverloads constructor(
             else -> ClearButtonMode.NEVER
         }
 
-        // index 3: clear button image
-        val id = typedArray.getResourceId(3, R.drawable.ic_text_clear)
+        val id = typedArray.getResourceId(R.styleable.ClearEditText_clearButtonImage, R.drawable.ic_text_clear)
         typedArray.recycle()
-        val bmp: Drawable? = ContextCompat.getDrawable(context, id)
+        val drawable: Drawable? = ContextCompat.getDrawable(context, id)
         // Drawables that are not bitmaps are drawn onto a bitmap at their intrinsic size. A
-        // missing resource throws at bmp!!.
-        if (bmp is BitmapDrawable) {
-            mClearButton = bmp.bitmap
+        // missing resource throws at drawable!!.
+        if (drawable is BitmapDrawable) {
+            mClearButton = drawable.bitmap
         } else {
-            mClearButton = Bitmap.createBitmap(bmp!!.intrinsicWidth, bmp.intrinsicHeight, Bitmap.Config.ARGB_8888)
+            mClearButton = Bitmap.createBitmap(drawable!!.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
             val drawableCanvas = Canvas(mClearButton!!)
-            bmp.setBounds(0, 0, drawableCanvas.width, drawableCanvas.height)
-            bmp.draw(drawableCanvas)
+            drawable.setBounds(0, 0, drawableCanvas.width, drawableCanvas.height)
+            drawable.draw(drawableCanvas)
         }
 
         mPaint = Paint()
@@ -93,9 +91,9 @@ class ClearEditText @JvmOverloads constructor(
             if (mClearStatus) {
                 // Same geometry as getRect, minus scrollX because event.x is relative to the view.
                 // Width 300, padding 20, gap 3 and a 24 px bitmap give a hit range of 253 to 277.
-                val mClearButtonEnd = measuredWidth - mInitPaddingRight - mButtonPadding
-                val mClearButtonStart = mClearButtonEnd - mClearButton!!.width
-                if (event.x < mClearButtonEnd && event.x >= mClearButtonStart) {
+                val clearButtonEnd = measuredWidth - mInitPaddingRight - mButtonPadding
+                val clearButtonStart = clearButtonEnd - mClearButton!!.width
+                if (event.x < clearButtonEnd && event.x >= clearButtonStart) {
                     setText("")
                     textChangeListener?.onClickClear()
                 }
@@ -111,12 +109,12 @@ class ClearEditText @JvmOverloads constructor(
         // Complete means there is no error and the text is not empty.
         if (!shouldShowError) {
             if (text == null || TextUtils.isEmpty(text.toString())) {
-                setTextVaildComplete(false)
+                setTextValidComplete(false)
             } else {
-                setTextVaildComplete(true)
+                setTextValidComplete(true)
             }
         } else {
-            setTextVaildComplete(false)
+            setTextValidComplete(false)
         }
         refreshDrawableState()
     }
@@ -125,7 +123,7 @@ class ClearEditText @JvmOverloads constructor(
         // Reserves extra slots for the two custom states merged below.
         val drawableState = super.onCreateDrawableState(extraSpace + 4)
         if (shouldShowComplete) {
-            View.mergeDrawableStates(drawableState, stateCompelete)
+            View.mergeDrawableStates(drawableState, stateComplete)
         }
         if (shouldShowError) {
             View.mergeDrawableStates(drawableState, stateError)
@@ -133,7 +131,7 @@ class ClearEditText @JvmOverloads constructor(
         return drawableState
     }
 
-    private fun setTextVaildComplete(validComplete: Boolean) {
+    private fun setTextValidComplete(validComplete: Boolean) {
         if(shouldShowComplete != validComplete) {
             shouldShowComplete = validComplete
         }
@@ -168,16 +166,16 @@ class ClearEditText @JvmOverloads constructor(
      */
     private fun getRect(isShow: Boolean): Rect {
         mClearStatus = isShow
-        val mClearButtonEnd =
+        val clearButtonEnd =
             if (isShow) scrollX + measuredWidth - mButtonPadding - mInitPaddingRight else 0
-        val mClearButtonStart =
-            if (isShow) mClearButtonEnd - mClearButton!!.width else 0
+        val clearButtonStart =
+            if (isShow) clearButtonEnd - mClearButton!!.width else 0
         val buttonTop =
             if (isShow) (measuredHeight - mClearButton!!.height) / 2 else 0
         val buttonBottom =
             if (isShow) buttonTop + mClearButton!!.height else 0
         setPadding(isShow)
-        return Rect(mClearButtonStart, buttonTop, mClearButtonEnd, buttonBottom)
+        return Rect(clearButtonStart, buttonTop, clearButtonEnd, buttonBottom)
     }
 
     private fun drawBitmap(canvas: Canvas, buttonRect: Rect?) {

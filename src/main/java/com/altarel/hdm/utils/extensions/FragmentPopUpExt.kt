@@ -116,16 +116,16 @@ fun Fragment.showAddFeePopup(feeSeasons: List<AddFeeData>): Dialog? {
         dialog.window?.let {
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             it.setWindowAnimations(R.style.AddFeeDialogAnimation)
-            var animation = it.attributes
+            val layoutParams = it.attributes
             it.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
-            animation.dimAmount = 0.0F
-            animation.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+            layoutParams.dimAmount = 0.0F
+            layoutParams.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             // A fraction of the screen height. On a 2000 px tall screen it lifts the
             // bottom-aligned sheet by about 280 px.
-            animation.verticalMargin = 0.14f
+            layoutParams.verticalMargin = 0.14f
             // Touches outside the dialog go to the window behind, which stays visible because
             // dimAmount is 0, so the screen below remains usable.
-            animation.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+            layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
         }
 
 
@@ -142,17 +142,17 @@ fun Fragment.showAddFeePopup(feeSeasons: List<AddFeeData>): Dialog? {
  * tracked at a time. showProgressPopup sets it and hideProgressPopup clears it, from whichever
  * fragment calls.
  */
-private var progressdialog: Dialog? = null
+private var progressDialog: Dialog? = null
 fun Fragment.showPopup(
     title: String = "",
     msg: String = "",
     msgCenter: Boolean = true,
-    hidenagative: Boolean = false,
-    transParent: Boolean = false,
+    hideNegative: Boolean = false,
+    transparent: Boolean = false,
     positiveTitle: String = "",
-    nagativeTitle: String = "",
+    negativeTitle: String = "",
     positiveAction: (() -> Unit)? = null,
-    nagativeAction: (() -> Unit)? = null
+    negativeAction: (() -> Unit)? = null
 ) {
     context?.let {
         val v = (it.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
@@ -193,20 +193,20 @@ fun Fragment.showPopup(
             }
         })
 
-        if (hidenagative) v.findViewById<ConstraintLayout>(R.id.ll_alert_cancel).visibility =
+        if (hideNegative) v.findViewById<ConstraintLayout>(R.id.ll_alert_cancel).visibility =
             View.GONE
         else {
             /** set negative layout visibility */
             v.findViewById<ConstraintLayout>(R.id.ll_alert_cancel).visibility = View.VISIBLE
             /** set custom negative title */
-            if (!TextUtils.isEmpty(nagativeTitle)) v.findViewById<TextView>(R.id.tv_alert_nagative).text =
-                nagativeTitle
+            if (!TextUtils.isEmpty(negativeTitle)) v.findViewById<TextView>(R.id.tv_alert_nagative).text =
+                negativeTitle
             /** set negative action */
             v.findViewById<TextView>(R.id.tv_alert_nagative).setOnClickListener(object :
                 SingleClickListener() {
                 override fun onSingleClick(v: View) {
                     if (popup.isShowing) popup.dismiss()
-                    nagativeAction?.let {
+                    negativeAction?.let {
                         it()
                     }
                 }
@@ -217,7 +217,7 @@ fun Fragment.showPopup(
         popup.setCancelable(false)
         // Back never closes this popup. Outside taps close it only in transparent mode, where the
         // background is not dimmed.
-        popup.setCanceledOnTouchOutside(transParent)
+        popup.setCanceledOnTouchOutside(transparent)
 
         popup.window?.let {
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -228,7 +228,7 @@ fun Fragment.showPopup(
                 (Resources.getSystem().displayMetrics.widthPixels.toFloat() * 0.85F).toInt()
 
             /** set dimAmount 0 when set transparent to true */
-            if (transParent) layoutParams.dimAmount = 0.0F
+            if (transparent) layoutParams.dimAmount = 0.0F
         }
 
         popup.show()
@@ -239,14 +239,14 @@ fun Fragment.showPopupWithColorRange(
     title: String = "",
     msg: String = "",
     msgCenter: Boolean = true,
-    hidenagative: Boolean = false,
-    transParent: Boolean = false,
+    hideNegative: Boolean = false,
+    transparent: Boolean = false,
     positiveTitle: String = "",
-    nagativeTitle: String = "",
+    negativeTitle: String = "",
     msgColor: Int? = null,
     msgColorRange: Pair<Int, Int>? = null,
     positiveAction: (() -> Unit)? = null,
-    nagativeAction: (() -> Unit)? = null
+    negativeAction: (() -> Unit)? = null
 ) {
     context?.let {
         val v = (it.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
@@ -296,27 +296,27 @@ fun Fragment.showPopupWithColorRange(
             }
         })
 
-        if (hidenagative) v.findViewById<ConstraintLayout>(R.id.ll_alert_cancel).visibility =
+        if (hideNegative) v.findViewById<ConstraintLayout>(R.id.ll_alert_cancel).visibility =
             View.GONE
         else {
             /** set negative layout visibility */
             v.findViewById<ConstraintLayout>(R.id.ll_alert_cancel).visibility = View.VISIBLE
             /** set custom negative title */
-            if (!TextUtils.isEmpty(nagativeTitle)) v.findViewById<TextView>(R.id.tv_alert_nagative).text =
-                nagativeTitle
+            if (!TextUtils.isEmpty(negativeTitle)) v.findViewById<TextView>(R.id.tv_alert_nagative).text =
+                negativeTitle
             /** set negative action */
             v.findViewById<TextView>(R.id.tv_alert_nagative).setOnClickListener(object :
                 SingleClickListener() {
                 override fun onSingleClick(v: View) {
                     if (popup.isShowing) popup.dismiss()
-                    nagativeAction?.let { it() }
+                    negativeAction?.let { it() }
                 }
             })
         }
 
         popup.setContentView(v)
         popup.setCancelable(false)
-        popup.setCanceledOnTouchOutside(transParent)
+        popup.setCanceledOnTouchOutside(transparent)
 
         popup.window?.let {
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -327,7 +327,7 @@ fun Fragment.showPopupWithColorRange(
                 (Resources.getSystem().displayMetrics.widthPixels.toFloat() * 0.85F).toInt()
 
             /** set dimAmount 0 when set transparent to true */
-            if (transParent) layoutParams.dimAmount = 0.0F
+            if (transparent) layoutParams.dimAmount = 0.0F
         }
 
         popup.show()
@@ -335,11 +335,11 @@ fun Fragment.showPopupWithColorRange(
 }
 
 fun Fragment.showProgressPopup(
-    transParent: Boolean = false
+    transparent: Boolean = false
 ) {
     // A second call while a popup is tracked does nothing, even from another fragment, and its
-    // transParent value is ignored.
-    if (progressdialog != null) {
+    // transparent value is ignored.
+    if (progressDialog != null) {
         return
     }
     context?.let {
@@ -350,19 +350,19 @@ fun Fragment.showProgressPopup(
 
         popup.setContentView(v)
         popup.setCancelable(false)
-        popup.setCanceledOnTouchOutside(transParent)
+        popup.setCanceledOnTouchOutside(transparent)
 
         popup.window?.let {
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val layoutParams: WindowManager.LayoutParams = it.attributes
 
             /** set dimAmount 0 when set transparent to true */
-            if (transParent) layoutParams.dimAmount = 0.0F
+            if (transparent) layoutParams.dimAmount = 0.0F
         }
 
         // Stored before show() so that hideProgressPopup can reach this dialog even if it is
         // called right after.
-        progressdialog = popup
+        progressDialog = popup
 
         popup.show()
     }
@@ -372,14 +372,14 @@ fun Fragment.showProgressPopup(
 
 fun Fragment.hideProgressPopup() {
     // Dismissed only while showing, because dismissing a dialog that is not showing has no effect.
-    progressdialog?.also {
+    progressDialog?.also {
         if (it.isShowing) {
             it.dismissWithCheck()
         }
     }
     // Cleared even when the dialog was not showing, so the next showProgressPopup builds a new one
     // instead of returning early.
-    progressdialog = null
+    progressDialog = null
 }
 
 /** Show coupon message */
@@ -534,7 +534,7 @@ fun Fragment.showPreDirectCall(
     cardName: String = "",
     rewardMsg: String = "",
     isCustomer: Boolean = true,
-    confirmCLicked: () -> Unit
+    confirmClicked: () -> Unit
 ) {
     context?.let {
         val inflater = (it.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
@@ -557,7 +557,7 @@ fun Fragment.showPreDirectCall(
 
         binding.apply {
             confirmBtn.setOnClickListener {
-                confirmCLicked()
+                confirmClicked()
                 popup.dismiss()
             }
 
@@ -601,12 +601,12 @@ fun Fragment.showMsgFocusedPopup(
     title: String = "",
     msg: String = "",
     msgCenter: Boolean = true,
-    hidenagative: Boolean = false,
-    transParent: Boolean = false,
+    hideNegative: Boolean = false,
+    transparent: Boolean = false,
     positiveTitle: String = "",
-    nagativeTitle: String = "",
+    negativeTitle: String = "",
     positiveAction: (() -> Unit)? = null,
-    nagativeAction: (() -> Unit)? = null
+    negativeAction: (() -> Unit)? = null
 ) {
     context?.let {
         val v = (it.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
@@ -643,20 +643,20 @@ fun Fragment.showMsgFocusedPopup(
             }
         })
 
-        if (hidenagative) v.findViewById<ConstraintLayout>(R.id.ll_ALert_cancel).visibility =
+        if (hideNegative) v.findViewById<ConstraintLayout>(R.id.ll_ALert_cancel).visibility =
             View.GONE
         else {
             /** set negative layout visibility */
             v.findViewById<ConstraintLayout>(R.id.ll_ALert_cancel).visibility = View.VISIBLE
             /** set custom negative title */
-            if (!TextUtils.isEmpty(nagativeTitle)) v.findViewById<TextView>(R.id.tv_ALert_nagative).text =
-                nagativeTitle
+            if (!TextUtils.isEmpty(negativeTitle)) v.findViewById<TextView>(R.id.tv_ALert_nagative).text =
+                negativeTitle
             /** set negative action */
             v.findViewById<TextView>(R.id.tv_ALert_nagative).setOnClickListener(object :
                 SingleClickListener() {
                 override fun onSingleClick(v: View) {
                     if (popup.isShowing) popup.dismiss()
-                    nagativeAction?.let {
+                    negativeAction?.let {
                         it()
                     }
                 }
@@ -665,7 +665,7 @@ fun Fragment.showMsgFocusedPopup(
 
         popup.setContentView(v)
         popup.setCancelable(false)
-        popup.setCanceledOnTouchOutside(transParent)
+        popup.setCanceledOnTouchOutside(transparent)
 
         popup.window?.let {
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -676,7 +676,7 @@ fun Fragment.showMsgFocusedPopup(
                 (Resources.getSystem().displayMetrics.widthPixels.toFloat() * 0.85F).toInt()
 
             /** set dimAmount 0 when set transparent to true */
-            if (transParent) layoutParams.dimAmount = 0.0F
+            if (transparent) layoutParams.dimAmount = 0.0F
         }
 
         popup.show()
@@ -848,7 +848,7 @@ fun Fragment.showMainPopup(
 /** Guide view pager popUp */
 fun Fragment.showGuidePopup(
     resources: AppResources,
-    doNotShowForaWeek: () -> Unit,
+    doNotShowForAWeek: () -> Unit,
     onDismiss: () -> Unit
 ) {
     context?.let {
@@ -874,7 +874,7 @@ fun Fragment.showGuidePopup(
                     onDismiss()
                 }
                 // Runs whether or not the popup was still showing, unlike onDismiss above.
-                doNotShowForaWeek()
+                doNotShowForAWeek()
             }
 
             nextBtn.setOnClickListener {
@@ -946,7 +946,7 @@ fun Fragment.showGuidePopup(
 /** Initial popUp */
 fun Fragment.showInitialPopup(
     resources: AppResources,
-    doNotShowForaWeek: () -> Unit,
+    doNotShowForAWeek: () -> Unit,
     cancelClicked: () -> Unit,
     showCoffeeCoupon: () -> Unit
 ) {
@@ -968,7 +968,7 @@ fun Fragment.showInitialPopup(
             // it throws before the popup is shown.
             bottomView.setBackgroundColor(Color.parseColor(resources.introBgColor))
             tvNotToSeeForAWeek.setOnClickListener {
-                doNotShowForaWeek()
+                doNotShowForAWeek()
                 popup.dismiss()
             }
             tvCancelPopup.setOnClickListener {
