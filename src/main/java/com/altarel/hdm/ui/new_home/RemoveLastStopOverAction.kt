@@ -1,9 +1,5 @@
 package com.altarel.hdm.ui.new_home
 
-import com.altarel.hdm.databinding.FragmentHomeNewBinding
-
-import kotlin.collections.lastOrNull
-
 internal class RemoveLastStopOverAction(
     private val fragment: NewHomeFragment
 ) : () -> Unit {
@@ -18,8 +14,7 @@ internal class RemoveLastStopOverAction(
         fragment.viewModel.deleteStopOverAt(lastIndex)
         fragment.viewModel.updateDestLocation(lastStop, NoOpCallback)
 
-        val binding = fragment.binding as FragmentHomeNewBinding
         // Fires the driver-call view's click listener, as if tapped, once the route has changed.
-        binding.llDriverCall.callOnClick()
+        fragment.binding.llDriverCall.callOnClick()
     }
 }
