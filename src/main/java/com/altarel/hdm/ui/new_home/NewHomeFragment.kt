@@ -795,15 +795,15 @@ class NewHomeFragment :
                         context?.contentResolver?.query(contactUri, projection, null, null, null)
                     try {
                         if (cursor?.moveToFirst() == true) {
-                            val contactPhoneNumber = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
-                            val contactPhoneName = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
-                            val cPhoneNumber =
-                                cursor.getString(contactPhoneNumber) ?: ""
-                            val cPhoneName = cursor.getString(contactPhoneName)
-                            if (cPhoneNumber.isValidPhoneNumber()) {
+                            val numberIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
+                            val nameIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
+                            val phoneNumber =
+                                cursor.getString(numberIndex) ?: ""
+                            val phoneName = cursor.getString(nameIndex)
+                            if (phoneNumber.isValidPhoneNumber()) {
                                 // Dashes are removed before the number is stored. An invalid number
                                 // leaves the current substitute contact unchanged.
-                                viewModel.updateCallInsteadContact(cPhoneNumber.replace("-", ""))
+                                viewModel.updateCallInsteadContact(phoneNumber.replace("-", ""))
                             }
                         }
                     } finally {
