@@ -479,9 +479,9 @@ class NewHomeFragment :
             val customerInfo = viewModel.customerInfo.value
             // AVAIL_CALL_YN == "N" blocks the call only when no substitute contact is set. With a
             // contact, the call goes ahead through the area checks.
-            val checkCompromise = customerInfo?.AVAIL_CALL_YN == "N"
-            val checkContactInstead = viewModel.callInsteadContact.value.isNullOrBlank()
-            if (checkCompromise && checkContactInstead) {
+            val callUnavailable = customerInfo?.AVAIL_CALL_YN == "N"
+            val noContactInstead = viewModel.callInsteadContact.value.isNullOrBlank()
+            if (callUnavailable && noContactInstead) {
                 showRequestInProgressDialog()
                 return@setSingleSetClickListener
             }
@@ -514,13 +514,13 @@ class NewHomeFragment :
                 }
                 return@setSingleSetClickListener
             }
-            val checkCompromise = viewModel.customerInfo.value?.AVAIL_CALL_YN == "N"
-            val checkContactInsteadMDN = viewModel.callInsteadContact.value.isNullOrBlank()
+            val callUnavailable = viewModel.customerInfo.value?.AVAIL_CALL_YN == "N"
+            val noContactInstead = viewModel.callInsteadContact.value.isNullOrBlank()
             val callCount = viewModel.customerInfo.value?.CALL_COUNT ?: 0
             // && binds tighter than ||, so the call is blocked either when calling is unavailable
             // and no substitute contact is set, or when CALL_COUNT is 5 or more. The count limit
             // applies even when a substitute contact is set.
-            if (checkCompromise && checkContactInsteadMDN || callCount >= 5) {
+            if (callUnavailable && noContactInstead || callCount >= 5) {
                 showRequestInProgressDialog()
                 return@setSingleSetClickListener
             }
