@@ -335,7 +335,7 @@ class NewHomeFragment :
             }
         }
         viewModel.coupon.observe(viewLifecycleOwner) {
-            it?.let { it ->
+            it?.let {
                 when (it) {
                     is CouponData.Success -> {
                         showCouponMessage(
@@ -945,7 +945,7 @@ class NewHomeFragment :
     private fun showMainPopup(title: String, imgUrl: String, detailUrl: String) {
         // The stored value is a time in milliseconds before which the main popup stays hidden. A
         // stored 0, which is also the default, means it can always be shown.
-        val todayTimeStamp = justUtils["KEY_MAIN_POPUP_CAN_BE_DISPLAYED", 0L] as Long
+        val todayTimeStamp = justUtils["KEY_MAIN_POPUP_CAN_BE_DISPLAYED", 0L]
         val cTime = System.currentTimeMillis()
         // For example, a cancel at cTime = 1,000,000 stores 87,400,000 (one day later), so every
         // call before that time returns here without showing anything.
