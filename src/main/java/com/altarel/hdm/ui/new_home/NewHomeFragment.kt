@@ -25,6 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.altarel.hdm.AppActivity
 import com.altarel.hdm.R
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.data.model.APIResponseData
 import com.altarel.hdm.data.model.data_classes.AddressData
 import com.altarel.hdm.data.model.data_classes.AppResources
@@ -833,7 +834,7 @@ class NewHomeFragment :
                 val callIntent =
                     Intent(Intent.ACTION_CALL).setData(
                         Uri.parse(
-                            "tel:${telNumber.ifEmpty { "1500-0000" }}"
+                            "tel:${telNumber.ifEmpty { BaseAppConsts.CALL_CENTER }}"
                         )
                     )
                 // NEW_TASK is set because the call is started through the context.
