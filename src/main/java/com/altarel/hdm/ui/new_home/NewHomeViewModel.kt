@@ -359,7 +359,7 @@ class NewHomeViewModel @Inject constructor(
         )
     }
 
-    fun fetchAMCCoupon(cuponNo : String) {
+    fun fetchAMCCoupon(couponNo : String) {
         val task = 2006
         this@NewHomeViewModel.safeCallApi(
             apiCode = task,
@@ -367,7 +367,7 @@ class NewHomeViewModel @Inject constructor(
                 apiRepository.fetchData(
                     apiCode = task,
                     params = arrayOf(
-                        cuponNo,
+                        couponNo,
                     )
                 )
             }
