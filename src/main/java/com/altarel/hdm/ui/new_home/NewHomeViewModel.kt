@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.base.BaseViewModel
 import com.altarel.hdm.data.handler.Resource
 import com.altarel.hdm.data.model.APIResponseData
@@ -271,7 +272,7 @@ class NewHomeViewModel @Inject constructor(
     }
 
     private fun fetchDoWebCall() {
-        val task = 2104
+        val task = BaseAppConsts.API_CODE_DO_WEB_CALL
         this@NewHomeViewModel.safeCallApi(
             apiCode = task,
             apiAction = {
@@ -286,7 +287,7 @@ class NewHomeViewModel @Inject constructor(
     }
 
     private fun fetchStandardPricing(params: List<Pair<String, Any>>) {
-        val task = 2004
+        val task = BaseAppConsts.API_CODE_GET_STANDARD_PRICING
         this@NewHomeViewModel.safeCallApi(
             apiCode = task,
             apiAction = {
@@ -315,7 +316,7 @@ class NewHomeViewModel @Inject constructor(
         if (customerInfoVal.BIZ_YN == "Y") {
             directCallParams.add("BIZ_PAYMENT_YN" to "Y")
         }
-        val task = 2005
+        val task = BaseAppConsts.API_CODE_DO_DIRECT_CALL
         this@NewHomeViewModel.safeCallApi(
             apiCode = task,
             apiAction = {
@@ -329,7 +330,7 @@ class NewHomeViewModel @Inject constructor(
         )
     }
     fun fetchCustomerInfo() {
-        val task = 2002
+        val task = BaseAppConsts.API_CODE_GETCUSTOMERINFO
         this@NewHomeViewModel.safeCallApi(
             apiCode = task,
             apiAction = {
@@ -345,7 +346,7 @@ class NewHomeViewModel @Inject constructor(
     }
 
     fun fetchResource() {
-        val task = 2012
+        val task = BaseAppConsts.API_CODE_RESOURCE
         this@NewHomeViewModel.safeCallApi(
             apiCode = task,
             apiAction = {
@@ -360,7 +361,7 @@ class NewHomeViewModel @Inject constructor(
     }
 
     fun fetchAMCCoupon(couponNo : String) {
-        val task = 2006
+        val task = BaseAppConsts.API_CODE_USE_AMC_COUPON
         this@NewHomeViewModel.safeCallApi(
             apiCode = task,
             apiAction = {
@@ -375,7 +376,7 @@ class NewHomeViewModel @Inject constructor(
     }
 
     fun fetchMainPopup() {
-        val task = 2008
+        val task = BaseAppConsts.API_CODE_GET_MAIN_POPUP
         this@NewHomeViewModel.safeCallApi(
             apiCode = task,
             apiAction = {
@@ -390,7 +391,7 @@ class NewHomeViewModel @Inject constructor(
     }
 
     fun fetchCoordToAddress(longitude: Double, latitude : Double) {
-        val task = 2103
+        val task = BaseAppConsts.API_CODE_COORD_TO_ADDRESS
         safeCallRestApi(task,
             apiAction = {
                 restAPIRepository.fetchData(
@@ -409,20 +410,20 @@ class NewHomeViewModel @Inject constructor(
                 // The response code is the task number passed to safeCallApi. Both web call (2104)
                 // and direct call (2005) results feed doDirectCall.
                 when(response.code) {
-                    2104 -> _doDirectCall.value = d
-                    2005 -> _doDirectCall.value = d
-                    2004 -> updateStandardPricing(d)
-                    2002 -> _customerInfo.value = d
-                    2012 -> updateRemoteResource(AppResources(d.RESOURCE_VERSION, d.RESOURCE_PROPERTIES))
-                    2006 -> updateCoupon(CouponData.Success(d))
-                    2008 -> updateMainPopup(d)
+                    BaseAppConsts.API_CODE_DO_WEB_CALL -> _doDirectCall.value = d
+                    BaseAppConsts.API_CODE_DO_DIRECT_CALL -> _doDirectCall.value = d
+                    BaseAppConsts.API_CODE_GET_STANDARD_PRICING -> updateStandardPricing(d)
+                    BaseAppConsts.API_CODE_GETCUSTOMERINFO -> _customerInfo.value = d
+                    BaseAppConsts.API_CODE_RESOURCE -> updateRemoteResource(AppResources(d.RESOURCE_VERSION, d.RESOURCE_PROPERTIES))
+                    BaseAppConsts.API_CODE_USE_AMC_COUPON -> updateCoupon(CouponData.Success(d))
+                    BaseAppConsts.API_CODE_GET_MAIN_POPUP -> updateMainPopup(d)
                 }
             }
             is Document -> {
                 when (response.code) {
                     // A reverse-geocoded point becomes the start directly, without the destination
                     // check in updateStartAddress.
-                    2103 -> _startLocationInfo.postValue(d)
+                    BaseAppConsts.API_CODE_COORD_TO_ADDRESS -> _startLocationInfo.postValue(d)
                 }
             }
         }
@@ -431,14 +432,14 @@ class NewHomeViewModel @Inject constructor(
     override fun fetchFail(response: Resource<*>) {
         // Failures for any other task code are ignored here and never reach the base handler.
         when (response.code) {
-            2002 -> super.fetchFail(response)
-            2104, 2005 -> {
+            BaseAppConsts.API_CODE_GETCUSTOMERINFO -> super.fetchFail(response)
+            BaseAppConsts.API_CODE_DO_WEB_CALL, BaseAppConsts.API_CODE_DO_DIRECT_CALL -> {
                 // Clearing doDirectCall on failure stops observers from acting on an earlier call
                 // result.
                 _doDirectCall.value = null
                 super.fetchFail(response)
             }
-            2006 -> (response.data as? APIResponseData)?.let { updateCoupon(CouponData.Error(it)) }
+            BaseAppConsts.API_CODE_USE_AMC_COUPON -> (response.data as? APIResponseData)?.let { updateCoupon(CouponData.Error(it)) }
         }
     }
 }
