@@ -87,9 +87,9 @@ class SplashFragment : Hilt_SplashFragment(FragmentSplashBinding::inflate) {
         // Only a Uri extra is forwarded to home under GIFT_LISTENER_HOME; any other value is
         // ignored.
         setFragmentResultListener("GIFT_LISTENER") { _, bundle ->
-            when (val gifItemUri = bundle["GIFT_ITEM_EXTRA"]) {
+            when (val giftItemUri = bundle["GIFT_ITEM_EXTRA"]) {
                 is Uri -> {
-                    setFragmentResult("GIFT_LISTENER_HOME" , bundleOf("GIFT_ITEM_EXTRA" to gifItemUri))
+                    setFragmentResult("GIFT_LISTENER_HOME" , bundleOf("GIFT_ITEM_EXTRA" to giftItemUri))
                     setProceedSplash()
                 }
             }
