@@ -18,6 +18,7 @@ import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.altarel.hdm.AppActivity
 import com.altarel.hdm.R
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.databinding.FragmentSplashBinding
 import com.altarel.hdm.utils.JustUtils
 import com.altarel.hdm.utils.data.WebNavArgs
@@ -159,7 +160,7 @@ class SplashFragment : Hilt_SplashFragment(FragmentSplashBinding::inflate) {
                 when (viewModel.errorCode) {
 
                     // Session redirect: log out and go to the web login
-                    2000 -> {
+                    BaseAppConsts.API_CODE_GETAUTHKEY -> {
                         viewModel.updateErrorMsg("")
                         justUtils.runLogOut()
                         backFromWeb = true
@@ -169,7 +170,7 @@ class SplashFragment : Hilt_SplashFragment(FragmentSplashBinding::inflate) {
                         ),  "splash"))
                     }
                     // HTTP error
-                    2007 -> {
+                    BaseAppConsts.API_CODE_CHECK_APP_VERSION -> {
                         if (errorMsg.contains(getString(R.string.error_message_http))) {
                             // The retry restarts from the version check; the dialog is dismissed
                             // when that result arrives or on onStop.

@@ -3,6 +3,7 @@ package com.altarel.hdm.ui.splash
 import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.base.BaseViewModel
 import com.altarel.hdm.data.handler.Resource
 import com.altarel.hdm.data.model.APIResponseData
@@ -39,10 +40,10 @@ class SplashViewModel @Inject constructor(
         // Stored DEVICE_TOKEN and KAKAO_KEY default to "" when unset. The SDK level is sent as a
         // string, for example "33".
         safeCallApi(
-            2000,
+            BaseAppConsts.API_CODE_GETAUTHKEY,
             apiAction = {
                 apiRepository.fetchData(
-                    2000, userID, justUtils.getDeviceId(), justUtils["DEVICE_TOKEN", ""],
+                    BaseAppConsts.API_CODE_GETAUTHKEY, userID, justUtils.getDeviceId(), justUtils["DEVICE_TOKEN", ""],
                     "A", Build.VERSION.SDK_INT.toString(),
                     justUtils.getVersionInfo(), justUtils["KAKAO_KEY", ""]
                 )
@@ -58,8 +59,8 @@ class SplashViewModel @Inject constructor(
             add(Pair("APP_VERSION", "72"))
         }
 
-        safeCallApi(2007, apiAction = {
-            apiRepository.fetchData(2007, list)
+        safeCallApi(BaseAppConsts.API_CODE_CHECK_APP_VERSION, apiAction = {
+            apiRepository.fetchData(BaseAppConsts.API_CODE_CHECK_APP_VERSION, list)
         })
     }
 
@@ -67,26 +68,26 @@ class SplashViewModel @Inject constructor(
         val list = ArrayList<Pair<String, Any>>().apply {
             add(Pair("DEVICE_TYPE", "A"))
         }
-        safeCallApi(2012, apiAction = {
-            apiRepository.fetchData(2012, list)
+        safeCallApi(BaseAppConsts.API_CODE_RESOURCE, apiAction = {
+            apiRepository.fetchData(BaseAppConsts.API_CODE_RESOURCE, list)
         })
 
     }
 
     override fun fetchSuccess(response: Resource<*>) {
         when (response.code) {
-            2000 -> {
+            BaseAppConsts.API_CODE_GETAUTHKEY -> {
                 (response.data as? APIResponseData)?.let {
                     // A null AUTH_KEY becomes "", so observers never receive null here. This
                     // branch uses setValue and must run on the main thread.
                     _authKey.value = it.AUTH_KEY ?: ""
                 }
             }
-            2007 -> {
+            BaseAppConsts.API_CODE_CHECK_APP_VERSION -> {
                 // A payload that is not APIResponseData posts null, so observers must handle null.
                 _checkAppVersion.postValue(response.data as? APIResponseData)
             }
-            2012 -> {
+            BaseAppConsts.API_CODE_RESOURCE -> {
                 (response.data as? APIResponseData)?.let {
                     // A payload that is not APIResponseData leaves resources unchanged, unlike the
                     // 2007 branch.
@@ -98,7 +99,7 @@ class SplashViewModel @Inject constructor(
 
     override fun fetchFail(response: Resource<*>) {
         when (response.code) {
-            2000 -> {
+            BaseAppConsts.API_CODE_GETAUTHKEY -> {
             }
         }
         // Every failure code, including 2000, still reaches the base fetchFail.
