@@ -282,13 +282,11 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
                     connection.outputStream.close()
 
                     val contentType = connection.contentType.substringBefore(";")
-                    val response = WebResourceResponse(
+                    return WebResourceResponse(
                         contentType,
                         "utf-8",
                         connection.inputStream
                     )
-
-                    return response
                 }
 
                 // Serve image requests through Glide's disk cache
@@ -467,8 +465,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
                     try {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(url)
-                        val activityActivity = requireActivity()
-                        activityActivity.startActivity(intent)
+                        requireActivity().startActivity(intent)
                         return true
                     } catch (e: ActivityNotFoundException) {
                         val uri = Uri.parse(url)
