@@ -36,7 +36,7 @@ class RecentAddressesAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecentViewHolder {
-        val layout = when {
+        val binding = when {
             viewType == RecentViewType.HOME.ordinal -> ItemRecentHomeBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
@@ -48,7 +48,7 @@ class RecentAddressesAdapter(
                 false
             )
         }
-        return RecentViewHolder(layout)
+        return RecentViewHolder(binding)
     }
 
     override fun getItemCount(): Int = currentList.size

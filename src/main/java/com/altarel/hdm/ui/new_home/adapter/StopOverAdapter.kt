@@ -26,12 +26,12 @@ class StopOverAdapter(
     }
 ) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StopOverAdapterViewHolder {
-        val layout = ItemStopOverBinding.inflate(
+        val binding = ItemStopOverBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
         )
-        return StopOverAdapterViewHolder(layout)
+        return StopOverAdapterViewHolder(binding)
     }
 
     inner class StopOverAdapterViewHolder(val binding: ItemStopOverBinding) :
