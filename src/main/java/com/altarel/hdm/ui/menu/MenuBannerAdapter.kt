@@ -58,7 +58,7 @@ class MenuBannerAdapter(
         val binding =
             ItemMenuBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-        return BannerViewHolder((binding))
+        return BannerViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: BannerViewHolder, position: Int) {
