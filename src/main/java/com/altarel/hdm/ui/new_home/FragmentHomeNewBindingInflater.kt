@@ -10,6 +10,6 @@ object FragmentHomeNewBindingInflater :
     /**
      * Matches the three-argument inflate signature so it can be passed as a function value.
      */
-    override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): FragmentHomeNewBinding =
-        FragmentHomeNewBinding.inflate(p1, p2, p3)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentHomeNewBinding =
+        FragmentHomeNewBinding.inflate(inflater, parent, attachToParent)
 }
