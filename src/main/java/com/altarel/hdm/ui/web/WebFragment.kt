@@ -92,7 +92,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
         args.comingFrom == "home"
     }
 
-    var funContact = ""
+    var contactFunction = ""
     var url = ""
     private val history = mutableListOf<String>()
 
@@ -559,7 +559,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
                     }
                     return true
                 } else if (url.startsWith("kdtf://getContact")) {
-                    funContact = url.dataFromUri("func")!!
+                    contactFunction = url.dataFromUri("func")!!
                     getContact()
                     return true
                 } else if (url.startsWith("kdtf://setPageTitle")) {
@@ -748,7 +748,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
         requireContext().contentResolver.query(contactUri, arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER), null, null, null)?.use { cursor ->
             if (cursor.moveToFirst()) {
                 val number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)) ?: ""
-                binding.wv.loadUrl("javascript:$funContact('$number');")
+                binding.wv.loadUrl("javascript:$contactFunction('$number');")
             }
         }
     }
