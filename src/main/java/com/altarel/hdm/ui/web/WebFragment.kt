@@ -731,7 +731,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
                 Intent.ACTION_PICK,
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI
             )
-            startActivityForResult(intent, BaseAppConsts.REQUEST_CODE_ADRESS_BOOK)
+            startActivityForResult(intent, 1010)
         }, {
             showPopup(
                 msg = getString(R.string.plz_grant_read_contact_permission),
@@ -742,7 +742,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode != BaseAppConsts.REQUEST_CODE_ADRESS_BOOK || resultCode != Activity.RESULT_OK) return
+        if (requestCode != 1010 || resultCode != Activity.RESULT_OK) return
         // The picked contact's number goes to the page's function named by kdtf://getContact.
         val contactUri = data?.data ?: return
         requireContext().contentResolver.query(contactUri, arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER), null, null, null)?.use { cursor ->
