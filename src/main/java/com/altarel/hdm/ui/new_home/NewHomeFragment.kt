@@ -25,6 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.altarel.hdm.AppActivity
 import com.altarel.hdm.R
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.data.model.APIResponseData
 import com.altarel.hdm.data.model.data_classes.AddressData
 import com.altarel.hdm.data.model.data_classes.AppResources
@@ -335,7 +336,7 @@ class NewHomeFragment :
             }
         }
         viewModel.coupon.observe(viewLifecycleOwner) {
-            it?.let { it ->
+            it?.let {
                 when (it) {
                     is CouponData.Success -> {
                         showCouponMessage(
@@ -479,9 +480,9 @@ class NewHomeFragment :
             val customerInfo = viewModel.customerInfo.value
             // AVAIL_CALL_YN == "N" blocks the call only when no substitute contact is set. With a
             // contact, the call goes ahead through the area checks.
-            val checkCompromise = customerInfo?.AVAIL_CALL_YN == "N"
-            val checkContactInstead = viewModel.callInsteadContact.value.isNullOrBlank()
-            if (checkCompromise && checkContactInstead) {
+            val callUnavailable = customerInfo?.AVAIL_CALL_YN == "N"
+            val noContactInstead = viewModel.callInsteadContact.value.isNullOrBlank()
+            if (callUnavailable && noContactInstead) {
                 showRequestInProgressDialog()
                 return@setSingleSetClickListener
             }
@@ -514,13 +515,13 @@ class NewHomeFragment :
                 }
                 return@setSingleSetClickListener
             }
-            val checkCompromise = viewModel.customerInfo.value?.AVAIL_CALL_YN == "N"
-            val checkContactInsteadMDN = viewModel.callInsteadContact.value.isNullOrBlank()
+            val callUnavailable = viewModel.customerInfo.value?.AVAIL_CALL_YN == "N"
+            val noContactInstead = viewModel.callInsteadContact.value.isNullOrBlank()
             val callCount = viewModel.customerInfo.value?.CALL_COUNT ?: 0
             // && binds tighter than ||, so the call is blocked either when calling is unavailable
             // and no substitute contact is set, or when CALL_COUNT is 5 or more. The count limit
             // applies even when a substitute contact is set.
-            if (checkCompromise && checkContactInsteadMDN || callCount >= 5) {
+            if (callUnavailable && noContactInstead || callCount >= 5) {
                 showRequestInProgressDialog()
                 return@setSingleSetClickListener
             }
@@ -795,15 +796,15 @@ class NewHomeFragment :
                         context?.contentResolver?.query(contactUri, projection, null, null, null)
                     try {
                         if (cursor?.moveToFirst() == true) {
-                            val contactPhoneNumber = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
-                            val contactPhoneName = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
-                            val cPhoneNumber =
-                                cursor.getString(contactPhoneNumber) ?: ""
-                            val cPhoneName = cursor.getString(contactPhoneName)
-                            if (cPhoneNumber.isValidPhoneNumber()) {
+                            val numberIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
+                            val nameIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
+                            val phoneNumber =
+                                cursor.getString(numberIndex) ?: ""
+                            val phoneName = cursor.getString(nameIndex)
+                            if (phoneNumber.isValidPhoneNumber()) {
                                 // Dashes are removed before the number is stored. An invalid number
                                 // leaves the current substitute contact unchanged.
-                                viewModel.updateCallInsteadContact(cPhoneNumber.replace("-", ""))
+                                viewModel.updateCallInsteadContact(phoneNumber.replace("-", ""))
                             }
                         }
                     } finally {
@@ -833,7 +834,7 @@ class NewHomeFragment :
                 val callIntent =
                     Intent(Intent.ACTION_CALL).setData(
                         Uri.parse(
-                            "tel:${telNumber.ifEmpty { "1500-0000" }}"
+                            "tel:${telNumber.ifEmpty { BaseAppConsts.CALL_CENTER }}"
                         )
                     )
                 // NEW_TASK is set because the call is started through the context.
@@ -945,7 +946,7 @@ class NewHomeFragment :
     private fun showMainPopup(title: String, imgUrl: String, detailUrl: String) {
         // The stored value is a time in milliseconds before which the main popup stays hidden. A
         // stored 0, which is also the default, means it can always be shown.
-        val todayTimeStamp = justUtils["KEY_MAIN_POPUP_CAN_BE_DISPLAYED", 0L] as Long
+        val todayTimeStamp = justUtils["KEY_MAIN_POPUP_CAN_BE_DISPLAYED", 0L]
         val cTime = System.currentTimeMillis()
         // For example, a cancel at cTime = 1,000,000 stores 87,400,000 (one day later), so every
         // call before that time returns here without showing anything.

@@ -92,7 +92,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
         args.comingFrom == "home"
     }
 
-    var funContact = ""
+    var contactFunction = ""
     var url = ""
     private val history = mutableListOf<String>()
 
@@ -282,13 +282,11 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
                     connection.outputStream.close()
 
                     val contentType = connection.contentType.substringBefore(";")
-                    val response = WebResourceResponse(
+                    return WebResourceResponse(
                         contentType,
                         "utf-8",
                         connection.inputStream
                     )
-
-                    return response
                 }
 
                 // Serve image requests through Glide's disk cache
@@ -467,8 +465,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
                     try {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse(url)
-                        val activityActivity = requireActivity()
-                        activityActivity.startActivity(intent)
+                        requireActivity().startActivity(intent)
                         return true
                     } catch (e: ActivityNotFoundException) {
                         val uri = Uri.parse(url)
@@ -562,7 +559,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
                     }
                     return true
                 } else if (url.startsWith("kdtf://getContact")) {
-                    funContact = url.dataFromUri("func")!!
+                    contactFunction = url.dataFromUri("func")!!
                     getContact()
                     return true
                 } else if (url.startsWith("kdtf://setPageTitle")) {
@@ -751,7 +748,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
         requireContext().contentResolver.query(contactUri, arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER), null, null, null)?.use { cursor ->
             if (cursor.moveToFirst()) {
                 val number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)) ?: ""
-                binding.wv.loadUrl("javascript:$funContact('$number');")
+                binding.wv.loadUrl("javascript:$contactFunction('$number');")
             }
         }
     }
