@@ -11,10 +11,10 @@ import com.altarel.hdm.data.model.data_classes.AddressType
  * while meta.is_end is false.
  */
 class AddressResultObserver(
-    private val thisApply: MediatorLiveData<List<AddressData>?>
+    private val mediator: MediatorLiveData<List<AddressData>?>
 ) : Observer<Any?> {
     override fun onChanged(t: Any?) {
-        thisApply.apply {
+        mediator.apply {
             val data = t as? AddressResponse
             val list = data?.documents?.map {
                 AddressData.Address(listType = AddressType.Address, document = it)

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.altarel.hdm.data.model.data_classes.AddressData
 
 class FavoriteMergeObserver(
-    private val thisApply: MediatorLiveData<ArrayList<AddressData>?>,
+    private val mediator: MediatorLiveData<ArrayList<AddressData>?>,
     private val source: LiveData<List<AddressData>?>
 ) : Observer<Any?> {
     /**
@@ -14,7 +14,7 @@ class FavoriteMergeObserver(
      * deleteFavoritePastItem's index split depends on this order.
      */
     override fun onChanged(favoriteList: Any?) {
-        thisApply.apply {
+        mediator.apply {
             val pastList = source.value
             value = if (favoriteList != null && pastList != null) {
                 ArrayList<AddressData>().apply {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 
 class IsEmptyObserver(
-    private val thisApply: MediatorLiveData<Boolean?>,
+    private val mediator: MediatorLiveData<Boolean?>,
     private val model: SearchLocationViewModel
 ) : Observer<Any?> {
     /**
@@ -12,7 +12,7 @@ class IsEmptyObserver(
      * listType or favoritePastList emits.
      */
     override fun onChanged(t: Any?) {
-        thisApply.apply {
+        mediator.apply {
             val type = t as? Int
             value = if (type == 1) {
                 model.favoritePastList.value?.isEmpty() ?: true

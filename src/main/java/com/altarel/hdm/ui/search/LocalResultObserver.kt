@@ -11,10 +11,10 @@ import com.altarel.hdm.data.model.data_classes.AddressType
  * meta.is_end is false.
  */
 class LocalResultObserver(
-    private val thisApply: MediatorLiveData<List<AddressData>?>
+    private val mediator: MediatorLiveData<List<AddressData>?>
 ) : Observer<Any?> {
     override fun onChanged(t: Any?) {
-        thisApply.apply {
+        mediator.apply {
             val data = t as? AddressResponse
             val list = data?.documents?.map { AddressData.Address(listType = AddressType.Local, it) }
             // A null or empty response gives an empty list rather than null, so the section just

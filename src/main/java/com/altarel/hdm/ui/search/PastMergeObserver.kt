@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.altarel.hdm.data.model.data_classes.AddressData
 
 class PastMergeObserver(
-    private val thisApply: MediatorLiveData<ArrayList<AddressData>?>,
+    private val mediator: MediatorLiveData<ArrayList<AddressData>?>,
     private val thisCombineLatest: LiveData<List<AddressData>?>
 ) : Observer<Any?> {
     /**
@@ -14,7 +14,7 @@ class PastMergeObserver(
      * deleteFavoritePastItem's index split depends on this order.
      */
     override fun onChanged(pastList: Any?) {
-        thisApply.apply {
+        mediator.apply {
             val favList = thisCombineLatest.value
             value = if (favList != null && pastList != null) {
                 ArrayList<AddressData>().apply {

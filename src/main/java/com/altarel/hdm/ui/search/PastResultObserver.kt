@@ -11,10 +11,10 @@ import com.altarel.hdm.data.model.data_classes.SaveAddress
  * recents are not paged.
  */
 class PastResultObserver(
-    private val thisApply: MediatorLiveData<List<AddressData>?>
+    private val mediator: MediatorLiveData<List<AddressData>?>
 ) : Observer<Any?> {
     override fun onChanged(savedAddress: Any?) {
-        thisApply.apply {
+        mediator.apply {
             val data = savedAddress as? SaveAddress
             val dataList = data?.documents?.map {
                 AddressData.Address(listType = AddressType.Past, document = it)

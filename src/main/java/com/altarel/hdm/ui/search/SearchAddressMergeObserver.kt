@@ -9,7 +9,7 @@ import com.altarel.hdm.data.model.data_classes.AddressData
  * searchAddressData + searchLocalData
  */
 class SearchAddressMergeObserver(
-    private val thisApply: MediatorLiveData<List<AddressData>?>,
+    private val mediator: MediatorLiveData<List<AddressData>?>,
     private val source: LiveData<List<AddressData>?>
 ) : Observer<Any?> {
     /**
@@ -17,7 +17,7 @@ class SearchAddressMergeObserver(
      * side counts as empty, so the output is never null.
      */
     override fun onChanged(list: Any?) {
-        thisApply.apply {
+        mediator.apply {
             val localData = source.value
             val localNaiveData = localData?.toMutableList() ?: ArrayList()
 

@@ -9,7 +9,7 @@ import com.altarel.hdm.data.model.data_classes.AddressData
  * searchAddressData + searchLocalData
  */
 class SearchLocalMergeObserver(
-    private val thisApply: MediatorLiveData<List<AddressData>?>,
+    private val mediator: MediatorLiveData<List<AddressData>?>,
     private val thisCombineLatest: LiveData<List<AddressData>?>
 ) : Observer<Any?> {
     /**
@@ -17,7 +17,7 @@ class SearchLocalMergeObserver(
      * either side counts as empty, so the output is never null.
      */
     override fun onChanged(addressDataList: Any?) {
-        thisApply.apply {
+        mediator.apply {
             val extraData = (addressDataList as? List<AddressData>)?.toMutableList()
             val bottomAddressDataList = thisCombineLatest.value ?: ArrayList()
 
