@@ -7,7 +7,7 @@ import com.altarel.hdm.data.model.data_classes.AddressData
 
 class FavoriteMergeObserver(
     private val mediator: MediatorLiveData<ArrayList<AddressData>?>,
-    private val source: LiveData<List<AddressData>?>
+    private val past: LiveData<List<AddressData>?>
 ) : Observer<Any?> {
     /**
      * Emits null until both sides have a value. After that, favorites come before recents, and
@@ -15,7 +15,7 @@ class FavoriteMergeObserver(
      */
     override fun onChanged(favoriteList: Any?) {
         mediator.apply {
-            val pastList = source.value
+            val pastList = past.value
             value = if (favoriteList != null && pastList != null) {
                 ArrayList<AddressData>().apply {
                     addAll(favoriteList as List<AddressData>)

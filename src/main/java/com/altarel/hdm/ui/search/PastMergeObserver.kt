@@ -7,7 +7,7 @@ import com.altarel.hdm.data.model.data_classes.AddressData
 
 class PastMergeObserver(
     private val mediator: MediatorLiveData<ArrayList<AddressData>?>,
-    private val thisCombineLatest: LiveData<List<AddressData>?>
+    private val favorite: LiveData<List<AddressData>?>
 ) : Observer<Any?> {
     /**
      * Emits null until both sides have a value. After that, favorites come before recents, and
@@ -15,7 +15,7 @@ class PastMergeObserver(
      */
     override fun onChanged(pastList: Any?) {
         mediator.apply {
-            val favList = thisCombineLatest.value
+            val favList = favorite.value
             value = if (favList != null && pastList != null) {
                 ArrayList<AddressData>().apply {
                     addAll(favList)

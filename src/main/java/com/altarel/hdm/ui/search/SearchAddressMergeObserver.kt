@@ -10,21 +10,20 @@ import com.altarel.hdm.data.model.data_classes.AddressData
  */
 class SearchAddressMergeObserver(
     private val mediator: MediatorLiveData<List<AddressData>?>,
-    private val source: LiveData<List<AddressData>?>
+    private val localRows: LiveData<List<AddressData>?>
 ) : Observer<Any?> {
     /**
      * Runs when address rows change; places them before the current place rows. Null on either
      * side counts as empty, so the output is never null.
      */
-    override fun onChanged(list: Any?) {
+    override fun onChanged(addressRows: Any?) {
         mediator.apply {
-            val localData = source.value
-            val localNaiveData = localData?.toMutableList() ?: ArrayList()
+            val localList = localRows.value?.toMutableList() ?: ArrayList()
 
-            val extraData = (list as? List<AddressData>)?.toMutableList() ?: ArrayList()
-            extraData.addAll(localNaiveData)
+            val merged = (addressRows as? List<AddressData>)?.toMutableList() ?: ArrayList()
+            merged.addAll(localList)
 
-            value = extraData.toList()
+            value = merged.toList()
         }
     }
 }

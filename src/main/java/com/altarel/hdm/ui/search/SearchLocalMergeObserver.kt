@@ -10,19 +10,19 @@ import com.altarel.hdm.data.model.data_classes.AddressData
  */
 class SearchLocalMergeObserver(
     private val mediator: MediatorLiveData<List<AddressData>?>,
-    private val thisCombineLatest: LiveData<List<AddressData>?>
+    private val addressRows: LiveData<List<AddressData>?>
 ) : Observer<Any?> {
     /**
      * Runs when place rows change; keeps the current address rows first and appends these. Null on
      * either side counts as empty, so the output is never null.
      */
-    override fun onChanged(addressDataList: Any?) {
+    override fun onChanged(localRows: Any?) {
         mediator.apply {
-            val extraData = (addressDataList as? List<AddressData>)?.toMutableList()
-            val bottomAddressDataList = thisCombineLatest.value ?: ArrayList()
+            val localList = (localRows as? List<AddressData>)?.toMutableList()
+            val addressList = addressRows.value ?: ArrayList()
 
-            value = bottomAddressDataList.toMutableList().run {
-                addAll(extraData ?: ArrayList())
+            value = addressList.toMutableList().run {
+                addAll(localList ?: ArrayList())
                 toList()
             }
         }
