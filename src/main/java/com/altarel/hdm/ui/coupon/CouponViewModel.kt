@@ -3,6 +3,7 @@ package com.altarel.hdm.ui.coupon
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.base.BaseViewModel
 import com.altarel.hdm.data.handler.Resource
 import com.altarel.hdm.data.model.APIResponseData
@@ -70,10 +71,10 @@ class CouponViewModel @Inject constructor(private val apiRepository: APIReposito
             pageNo++
         }
         safeCallApi(
-            2011,
+            BaseAppConsts.API_CODE_COUPON_LIST,
             apiAction = {
                 apiRepository.fetchData(
-                    2011,
+                    BaseAppConsts.API_CODE_COUPON_LIST,
                     listOf(
                         Pair("PAGE_NO", pageNo),
                         Pair("REQUEST_AMOUNT", requestAmount),
@@ -103,7 +104,7 @@ class CouponViewModel @Inject constructor(private val apiRepository: APIReposito
 
     override fun fetchSuccess(response: Resource<out Any?>) {
         when (response.code) {
-            2011 -> {
+            BaseAppConsts.API_CODE_COUPON_LIST -> {
                 (response.data as? APIResponseData)?.let { apiResponseData ->
                     val couponData = apiResponseData.COUPON_LIST
                     totalCouponCount = apiResponseData.TOTAL_COUPON_COUNT
@@ -136,7 +137,7 @@ class CouponViewModel @Inject constructor(private val apiRepository: APIReposito
 
     override fun fetchFail(response: Resource<out Any?>) {
         when (response.code) {
-            2011 -> {
+            BaseAppConsts.API_CODE_COUPON_LIST -> {
                 response.message
             }
         }

@@ -3,6 +3,7 @@ package com.altarel.hdm.ui.search
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.base.BaseViewModel
 import com.altarel.hdm.data.handler.Resource
 import com.altarel.hdm.data.model.AddressResponse
@@ -170,9 +171,9 @@ class SearchLocationViewModel @Inject constructor(
         isTextChanged = true
 
         // 2102: 장소 검색 요청 코드
-        safeCallRestApi(2102, apiAction = {
+        safeCallRestApi(BaseAppConsts.API_CODE_KEYWORD_SEARCH, apiAction = {
             restAPIRepository.fetchData(
-                2102, searchWord, nextPage
+                BaseAppConsts.API_CODE_KEYWORD_SEARCH, searchWord, nextPage
             )
         })
     }
@@ -218,9 +219,9 @@ class SearchLocationViewModel @Inject constructor(
         }
 
         // 2101: 주소 검색 요청 코드
-        safeCallRestApi(2101, apiAction = {
+        safeCallRestApi(BaseAppConsts.API_CODE_ADDRESS_SEARCH, apiAction = {
             restAPIRepository.fetchData(
-                2101, searchWord, nextPage
+                BaseAppConsts.API_CODE_ADDRESS_SEARCH, searchWord, nextPage
             )
         })
     }
@@ -262,11 +263,11 @@ class SearchLocationViewModel @Inject constructor(
      */
     override fun fetchSuccess(response: Resource<*>) {
         when (response.code) {
-            2101 -> {
+            BaseAppConsts.API_CODE_ADDRESS_SEARCH -> {
                 loadAddressSearch(response.data)
             }
 
-            2102 -> {
+            BaseAppConsts.API_CODE_KEYWORD_SEARCH -> {
                 loadLocalSearch(response.data)
             }
         }
@@ -277,11 +278,11 @@ class SearchLocationViewModel @Inject constructor(
      */
     override fun fetchFail(response: Resource<*>) {
         when (response.code) {
-            2101 -> {
+            BaseAppConsts.API_CODE_ADDRESS_SEARCH -> {
 
             }
 
-            2102 -> {
+            BaseAppConsts.API_CODE_KEYWORD_SEARCH -> {
             }
         }
     }

@@ -3,6 +3,7 @@ package com.altarel.hdm.ui.standard_pricing
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.base.BaseViewModel
 import com.altarel.hdm.data.handler.Resource
 import com.altarel.hdm.data.model.APIResponseData
@@ -165,8 +166,8 @@ class StandardPricingViewModel @Inject constructor(
 		}
 
 		// Sent even when the address params are empty, unlike the pricing request.
-		safeCallApi(2104, apiAction = {
-			apiRepository.fetchData(2104, paramList)
+		safeCallApi(BaseAppConsts.API_CODE_DO_WEB_CALL, apiAction = {
+			apiRepository.fetchData(BaseAppConsts.API_CODE_DO_WEB_CALL, paramList)
 		})
 	}
 
@@ -176,8 +177,8 @@ class StandardPricingViewModel @Inject constructor(
 		// No route yet, so no pricing request is made.
 		if (paramList.isEmpty()) return
 
-		safeCallApi(2004, apiAction = {
-			apiRepository.fetchData(2004, paramList)
+		safeCallApi(BaseAppConsts.API_CODE_GET_STANDARD_PRICING, apiAction = {
+			apiRepository.fetchData(BaseAppConsts.API_CODE_GET_STANDARD_PRICING, paramList)
 		})
 	}
 
@@ -187,10 +188,10 @@ class StandardPricingViewModel @Inject constructor(
 		when (response.code) {
 
 			/* Direct call request */
-			2104 -> _doDirectCall.value = data
+			BaseAppConsts.API_CODE_DO_WEB_CALL -> _doDirectCall.value = data
 
 			/* Standard pricing */
-			2004 -> {
+			BaseAppConsts.API_CODE_GET_STANDARD_PRICING -> {
 				// Stored before the pricing update so observers of the update read the new amount.
 				standardAmount = data.MIN_AMOUNT
 				updateStandardPricing(data)
@@ -202,9 +203,9 @@ class StandardPricingViewModel @Inject constructor(
 		when (response.code) {
 
 			/* Direct call request */
-			2104 -> _doDirectCall.value = null
+			BaseAppConsts.API_CODE_DO_WEB_CALL -> _doDirectCall.value = null
 
-			2004 -> {
+			BaseAppConsts.API_CODE_GET_STANDARD_PRICING -> {
 				updateErrorMsg("갈 수 없는 경로입니다.")
 			}
 		}

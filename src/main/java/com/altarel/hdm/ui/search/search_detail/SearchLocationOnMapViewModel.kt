@@ -2,6 +2,7 @@ package com.altarel.hdm.ui.search.search_detail
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.base.BaseViewModel
 import com.altarel.hdm.data.handler.Resource
 import com.altarel.hdm.data.model.Document
@@ -30,10 +31,10 @@ class SearchLocationOnMapViewModel @Inject constructor(private val restAPIReposi
      * latitude.
      */
     fun fetchCoordToAddress(longitude: Double, latitude: Double) {
-        safeCallRestApi(2103,
+        safeCallRestApi(BaseAppConsts.API_CODE_COORD_TO_ADDRESS,
             apiAction = {
                 restAPIRepository.fetchData(
-                    2103, longitude, latitude
+                    BaseAppConsts.API_CODE_COORD_TO_ADDRESS, longitude, latitude
                 )
             })
     }
@@ -42,7 +43,7 @@ class SearchLocationOnMapViewModel @Inject constructor(private val restAPIReposi
         // A null payload is ignored, and addressData keeps its previous address.
         response.data?.let {
             when (response.code) {
-                2103 -> {
+                BaseAppConsts.API_CODE_COORD_TO_ADDRESS -> {
                     _addressData.postValue(it as Document)
                 }
             }
