@@ -2,6 +2,7 @@ package com.altarel.hdm.ui.search
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
+import com.altarel.hdm.base.BaseAppConsts
 
 class IsEmptyObserver(
     private val mediator: MediatorLiveData<Boolean?>,
@@ -14,7 +15,7 @@ class IsEmptyObserver(
     override fun onChanged(t: Any?) {
         mediator.apply {
             val type = t as? Int
-            value = if (type == 1) {
+            value = if (type == BaseAppConsts.LIST_PAST) {
                 model.favoritePastList.value?.isEmpty() ?: true
             } else {
                 // 즐겨찾기 및 기록 리스트 둘다 empty 이면 empty화면 보여주기

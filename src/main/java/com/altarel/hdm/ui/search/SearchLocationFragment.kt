@@ -14,6 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import com.altarel.hdm.R
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.data.model.Document
 import com.altarel.hdm.data.model.data_classes.AddressData
 import com.altarel.hdm.data.model.data_classes.AddressType
@@ -216,7 +217,7 @@ class SearchLocationFragment: Hilt_SearchLocationFragment(FragmentSearchLocation
                         "KEY_OFFICE"
                     }
                     this.address = null
-                    viewModel.updateListType(5)
+                    viewModel.updateListType(BaseAppConsts.LIST_FAVORITE)
                     setTitle()
                 }
             )
@@ -277,7 +278,7 @@ class SearchLocationFragment: Hilt_SearchLocationFragment(FragmentSearchLocation
         // to choosing a home or office address.
         listType.observe(viewLifecycleOwner) { listType ->
             when (listType) {
-                1 -> {
+                BaseAppConsts.LIST_PAST -> {
                     viewModel.clearSearchKeyWords()
                     // On the favorite, home and office screens the saved-address row is hidden and
                     // the list stays empty. Other screens reload past and favorite entries.
@@ -292,7 +293,7 @@ class SearchLocationFragment: Hilt_SearchLocationFragment(FragmentSearchLocation
                         }
                     }
                 }
-                5 -> {
+                BaseAppConsts.LIST_FAVORITE -> {
                     addressAdapter.clear()
                     binding.llSetSavedAddress.visibility = View.GONE
                 }
@@ -305,7 +306,7 @@ class SearchLocationFragment: Hilt_SearchLocationFragment(FragmentSearchLocation
         searchResult.observe(viewLifecycleOwner) {
             // An empty result replaces the list only for a typed query, so an empty input keeps
             // its favorites and recents.
-            if (it != null && (it.isNotEmpty() || listType.value != 1)) {
+            if (it != null && (it.isNotEmpty() || listType.value != BaseAppConsts.LIST_PAST)) {
                 addressAdapter.submitList(it)
             }
         }
@@ -321,9 +322,9 @@ class SearchLocationFragment: Hilt_SearchLocationFragment(FragmentSearchLocation
                 // a search queued for the old input.
                 searchJob?.cancel()
                 if (input.isEmpty()) {
-                    viewModel.updateListType(1)
+                    viewModel.updateListType(BaseAppConsts.LIST_PAST)
                 } else {
-                    viewModel.updateListType(4)
+                    viewModel.updateListType(BaseAppConsts.LIST_SEARCH_LOCAL)
                     // Start the search only after 300 ms without further input
                     searchJob = lifecycleScope.launch(Dispatchers.IO) {
                         delay(300L)
@@ -335,7 +336,7 @@ class SearchLocationFragment: Hilt_SearchLocationFragment(FragmentSearchLocation
             }
 
             override fun onClickClear() {
-                viewModel.updateListType(1)
+                viewModel.updateListType(BaseAppConsts.LIST_PAST)
             }
         })
 

@@ -32,7 +32,7 @@ class SearchLocationViewModel @Inject constructor(
     // 이전 검색어 저장, 중복 시 재 검색 방지용
     private var preSearchWord = ""
     private var preAddressSearchWord = ""
-    private val _listType = MutableLiveData(1)
+    private val _listType = MutableLiveData(BaseAppConsts.LIST_PAST)
     val listType: LiveData<Int> get() = _listType
 
     private val favoriteList = MutableLiveData<SaveAddress>()
