@@ -108,14 +108,14 @@ class SearchLocationViewModel @Inject constructor(
         val addressData = favPastList[at]
         if (addressData !is AddressData.Address) return
 
-        val favoriteList = favorite.value
-        if (favoriteList.isNullOrEmpty()) { // 즐겨찾기가 없을때는 전체 과거리스트와 동일함
+        val favoriteRows = favorite.value
+        if (favoriteRows.isNullOrEmpty()) { // 즐겨찾기가 없을때는 전체 과거리스트와 동일함
             justUtils.removePastAddress("ALL_PAST", addressData.document)
         } else {
             // Favorites come first, so indices 0..size-1 of the favorite rows (header included)
             // are favorites. For example, a header plus 2 favorites gives size 3, so indices 0..2
             // are favorites and 3 onward are recent.
-            if (at <= favoriteList.size.minus(1)) {
+            if (at <= favoriteRows.size.minus(1)) {
                 justUtils.removePastAddress("KEY_FAVORITE", addressData.document)
             } else {
                 justUtils.removePastAddress("ALL_PAST", addressData.document)
@@ -182,8 +182,7 @@ class SearchLocationViewModel @Inject constructor(
      * Responses that are not an AddressResponse are dropped.
      */
     private fun loadLocalSearch(data: Any?) {
-        val data = data as? AddressResponse
-        data?.apply {
+        (data as? AddressResponse)?.apply {
             val currentData = _searchLocalData.value
             if (currentData == null) _searchLocalData.postValue(this) // 첫 요청(리스트가 비어있는 경우)
             else {
@@ -230,8 +229,7 @@ class SearchLocationViewModel @Inject constructor(
      * Same merge rules as loadLocalSearch, applied to address results.
      */
     private fun loadAddressSearch(data: Any?) {
-        val data = data as? AddressResponse
-        data?.apply {
+        (data as? AddressResponse)?.apply {
             val currentData = _searchAddressData.value
             if (currentData == null) _searchAddressData.postValue(this) // 첫 요청(리스트가 비어있는 경우)
             else {
