@@ -28,7 +28,7 @@ class SearchLocationOnMapFragment :
     @Inject
     lateinit var mapCommands: MapCommands
 
-    var setAddress: Document? = null
+    var pickedAddress: Document? = null
     val viewModel: SearchLocationOnMapViewModel by viewModels()
 
     private val args: SearchLocationOnMapFragmentArgs by navArgs()
@@ -74,12 +74,12 @@ class SearchLocationOnMapFragment :
         binding.tvSet.setSingleSetClickListener {
             // Copied to a local so the null check smart-casts; with no address picked yet, the tap
             // still navigates up but sends no fragment result.
-            val setAddress = setAddress
-            if (setAddress != null) {
+            val pickedAddress = pickedAddress
+            if (pickedAddress != null) {
                 setFragmentResult(
                     resultListener,
                     bundleOf(
-                        "SEARCH_ADDRESS" to AddressData.Address(document = setAddress),
+                        "SEARCH_ADDRESS" to AddressData.Address(document = pickedAddress),
                         "SEARCH_TYPE" to searchType
                     )
                 )
@@ -100,15 +100,15 @@ class SearchLocationOnMapFragment :
             // last one reported wins. Other commands are ignored.
             mapCommands.sharedFlow.collect {
                 when (it) {
-                    is Commands.MapAddress -> this@SearchLocationOnMapFragment.updateStartAddress(it.address)
+                    is Commands.MapAddress -> updatePickedAddress(it.address)
                     else -> {}
                 }
             }
         }
     }
 
-    private fun updateStartAddress(address: Document) {
-        setAddress = address
+    private fun updatePickedAddress(address: Document) {
+        pickedAddress = address
         binding.tvTitle.text = address.prettyAddress.first
         binding.tvSubTitle.text = address.prettyAddress.second
         // Invisible rather than gone, so the title keeps its place when the second line is empty.
