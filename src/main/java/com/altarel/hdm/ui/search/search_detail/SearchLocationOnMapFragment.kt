@@ -45,7 +45,7 @@ class SearchLocationOnMapFragment :
         setClickListeners()
         // Started before the map commands below so the collector is already running when the map
         // reports the address under its center.
-        setObserves()
+        setObservers()
 
 
         when (searchType) {
@@ -94,7 +94,7 @@ class SearchLocationOnMapFragment :
         }
     }
 
-    private fun setObserves() {
+    private fun setObservers() {
         viewLifecycleOwner.lifecycleScope.launch {
             // Runs for the view's lifetime; each MapAddress replaces the pending address, so the
             // last one reported wins. Other commands are ignored.
