@@ -89,10 +89,10 @@ class FavoriteFragment : Hilt_FavoriteFragment(FragmentFavoriteBinding::inflate)
 
     private fun setClickListeners() {
         binding.llNotActiveHome.setSingleSetClickListener {
-            navigateSearAddress("KEY_HOME")
+            navigateSearchAddress("KEY_HOME")
         }
         binding.llNotActiveOffice.setSingleSetClickListener {
-            navigateSearAddress("KEY_OFFICE")
+            navigateSearchAddress("KEY_OFFICE")
         }
         binding.tvDeleteAddressHome.setSingleSetClickListener {
             viewModel.deleteHomeOfficeAddress(true)
@@ -101,7 +101,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(FragmentFavoriteBinding::inflate)
             viewModel.deleteHomeOfficeAddress(false)
         }
         binding.tvAddFavoriteAddress.setSingleSetClickListener {
-            navigateSearAddress("KEY_FAVORITE")
+            navigateSearchAddress("KEY_FAVORITE")
         }
         binding.toolbar.setNavigationOnClickListener {
             findNavController().popBackStack()
@@ -141,7 +141,7 @@ class FavoriteFragment : Hilt_FavoriteFragment(FragmentFavoriteBinding::inflate)
         }
     }
 
-    private fun navigateSearAddress(searchType: String) {
+    private fun navigateSearchAddress(searchType: String) {
         // The type string must be one of the keys checked in setAddressSearchResult. A null
         // address means no address is handed to the search screen.
         val direction = FavoriteFragmentDirections.actionFavoriteFragmentToSearchLocationFragment(
