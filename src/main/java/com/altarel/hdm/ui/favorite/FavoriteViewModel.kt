@@ -46,15 +46,15 @@ class FavoriteViewModel @Inject constructor(val justUtils: JustUtils) : BaseView
     }
 
     fun deleteFavoriteItem(item: Document) {
-        val tempList: SaveAddress = justUtils.removePastAddress("KEY_FAVORITE", item)
-        _isFavoriteListEmpty.value = tempList.documents.isEmpty()
-        _favoriteList.value = tempList.documents
+        val saved: SaveAddress = justUtils.removePastAddress("KEY_FAVORITE", item)
+        _isFavoriteListEmpty.value = saved.documents.isEmpty()
+        _favoriteList.value = saved.documents
     }
 
     fun saveFavoriteItem(item: Document) {
-        val tempList: SaveAddress = justUtils.savePastAddress("KEY_FAVORITE", item)
-        _isFavoriteListEmpty.value = tempList.documents.isEmpty()
-        _favoriteList.value = tempList.documents
+        val saved: SaveAddress = justUtils.savePastAddress("KEY_FAVORITE", item)
+        _isFavoriteListEmpty.value = saved.documents.isEmpty()
+        _favoriteList.value = saved.documents
     }
 
     /**
