@@ -30,11 +30,11 @@ class CouponViewModel @Inject constructor(private val apiRepository: APIReposito
     val isApplyAvailable = MediatorLiveData<Boolean?>().apply {
         value = null
         addSource(couponList) {
-            val cCode = (it?.filterIsInstance<Coupon.CouponItem>()?.filter { t -> t.selected }?.takeIf { it.isNotEmpty() }?.first()?.couponCode) ?: ""
+            val selectedCode = (it?.filterIsInstance<Coupon.CouponItem>()?.filter { t -> t.selected }?.takeIf { it.isNotEmpty() }?.first()?.couponCode) ?: ""
             // With no initial coupon, "-1" matches no code, so any non-empty list enables
             // applying, even with nothing selected.
             val previousCode = initialCoupon?.couponCode ?: (if (it?.isEmpty() == true) "" else "-1")
-            value = cCode != previousCode
+            value = selectedCode != previousCode
         }
     }
 
