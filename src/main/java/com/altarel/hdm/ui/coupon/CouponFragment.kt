@@ -46,7 +46,7 @@ class CouponFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupLayout()
-        setupObserves()
+        setupObservers()
     }
 
     private fun setupLayout() {
@@ -67,7 +67,7 @@ class CouponFragment :
         }
     }
 
-    private fun setupObserves() {
+    private fun setupObservers() {
         viewModel.couponList.observe(viewLifecycleOwner) { data ->
             if (data.isNullOrEmpty()) {
                 adapter.submitList(listOf(Coupon.EmptyCoupon))
