@@ -123,13 +123,11 @@ class CouponViewModel @Inject constructor(private val apiRepository: APIReposito
                     // The previous page appended Coupon.More when items remained, so the last
                     // entry is dropped before the new page is added. Example: total 25, list of 10
                     // plus More; drop More, add 10, 20 < 25, so More goes back, giving 21 entries.
-                    val newCoupons = (_couponList.value?.toMutableList() ?: mutableListOf()).also {
+                    _couponList.value = (_couponList.value?.toMutableList() ?: mutableListOf()).also {
                         if (it.isNotEmpty()) it.removeLast()
                         it.addAll(coupons)
                         if (it.size < totalCouponCount) it.add(Coupon.More)
                     }
-
-                    _couponList.value = newCoupons
                 }
             }
         }
