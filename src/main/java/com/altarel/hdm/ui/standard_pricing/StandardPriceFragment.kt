@@ -279,13 +279,13 @@ class StandardPriceFragment : Hilt_StandardPriceFragment(FragmentStandardPriceBi
             // This block runs before the charging-reason block, which reads tvDispatchTime
             // visibility to decide whether to hide the condition container. INVISIBLE keeps the
             // container's space.
-            data.ASSIGN_AVG_TIME?.let { AverageAllocationTimeData ->
-                if(AverageAllocationTimeData.minuts > 0){
+            data.ASSIGN_AVG_TIME?.let { avgTime ->
+                if(avgTime.minuts > 0){
                     binding.llConditionContainer.visibility = View.INVISIBLE
                     binding.tvDispatchTime.visibility = View.VISIBLE
                     // Seconds are shown only when non-zero: 3 min 20 s gives "3분20초", and 3 min 0
                     // s gives "3분".
-                    binding.tvDispatchTime.text = "${AverageAllocationTimeData.minuts}분${if (AverageAllocationTimeData.seconds != 0) AverageAllocationTimeData.seconds.toString() + "초" else ""}"
+                    binding.tvDispatchTime.text = "${avgTime.minuts}분${if (avgTime.seconds != 0) avgTime.seconds.toString() + "초" else ""}"
                 }
                 else binding.tvDispatchTime.visibility = View.GONE
             }?: run{binding.tvDispatchTime.visibility = View.GONE}
