@@ -423,17 +423,17 @@ class StandardPriceFragment : Hilt_StandardPriceFragment(FragmentStandardPriceBi
      * property initializer.
      */
     internal val registerForContact =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activity ->
-            if (activity.resultCode == Activity.RESULT_OK) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
                 try {
-                    activity.data?.data?.let { contact_uri ->
+                    result.data?.data?.let { contactUri ->
                         var phoneNumber: String
                         val projection = arrayOf(
                             ContactsContract.CommonDataKinds.Phone.NUMBER,
                             ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME
                         )
                         context?.contentResolver?.query(
-                            contact_uri, projection,
+                            contactUri, projection,
                             null, null, null
                         )?.let {
                             // Only the first row is read. Dashes are stripped, so "12-34" becomes
