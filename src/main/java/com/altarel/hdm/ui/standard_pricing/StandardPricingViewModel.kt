@@ -154,13 +154,13 @@ class StandardPricingViewModel @Inject constructor(
 		if (phoneNumber.isNotBlank()) {
 			// Keeps only the digits, so "(02) 123-4567" becomes "021234567"; the contact is added
 			// only if at least one digit remains.
-			val cPhoneNumber = phoneNumber.fold("") { acc, nextC ->
+			val digits = phoneNumber.fold("") { acc, nextC ->
 				val str = StringBuilder()
 				if (nextC.isDigit()) str.append(nextC)
 				acc + str
 			}
-			if (cPhoneNumber.isNotBlank()) paramList.apply {
-				add("MDN" to cPhoneNumber)
+			if (digits.isNotBlank()) paramList.apply {
+				add("MDN" to digits)
 				add("CALL_TYPE" to "33")
 			}
 		}
