@@ -43,19 +43,19 @@ class AddressAdapter(
                 if (layoutPosition == 0) R.drawable.ic_home_start_address
                 else if (layoutPosition == currentList.lastIndex) R.drawable.ic_home_dest_address
                 else R.drawable.ic_home_stopover_address
-            val mainIcon =
+            val distanceVisibility =
                 if (layoutPosition == currentList.lastIndex && distance != -1) View.VISIBLE else View.GONE
-            val addButton =
+            val addStopOverVisibility =
                 if (layoutPosition == currentList.lastIndex && distance != -1 && currentList.size < 5) View.VISIBLE else View.GONE
-            val pointer =
+            val pointerVisibility =
                 if (layoutPosition == currentList.lastIndex) View.GONE else View.VISIBLE
-            val delStopOver =
+            val deleteVisibility =
                 if (isPricing && layoutPosition != 0 && layoutPosition != currentList.lastIndex) View.VISIBLE else View.GONE
 
-            binding.tvDistance.visibility = mainIcon
-            binding.tvAddStopOver.visibility = addButton
-            binding.nextPointer.visibility = pointer
-            binding.tvStopoverDelete.visibility = delStopOver
+            binding.tvDistance.visibility = distanceVisibility
+            binding.tvAddStopOver.visibility = addStopOverVisibility
+            binding.nextPointer.visibility = pointerVisibility
+            binding.tvStopoverDelete.visibility = deleteVisibility
             // Set even when hidden; for example, distance 12 gives "12 km".
             binding.tvDistance.text = distance.toString() + " km"
             binding.tvAddress.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)
