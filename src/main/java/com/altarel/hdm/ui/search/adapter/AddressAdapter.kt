@@ -49,8 +49,8 @@ class AddressAdapter(
      * Swipeable, while every other address type and any unmatched item map to Body.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (currentList[position]) {
-            is AddressData.Address -> when ((currentList[position] as AddressData.Address).listType) {
+        return when (val item = currentList[position]) {
+            is AddressData.Address -> when (item.listType) {
                 AddressType.Past,
                 AddressType.Favorite -> Parts.Swipeable.ordinal
                 else -> Parts.Body.ordinal
