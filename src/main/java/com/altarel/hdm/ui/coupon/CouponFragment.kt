@@ -31,16 +31,16 @@ class CouponFragment :
             viewModel.fetchCouponList(cardCode, requestAmount, true)
         }
     )
-    private val arg: CouponFragmentArgs by navArgs()
+    private val args: CouponFragmentArgs by navArgs()
     /**
      * Lazy so the navigation arguments are read on first use rather than when the fragment is
      * constructed.
      */
     private val requestAmount by lazy {
-        arg.requestAmount
+        args.requestAmount
     }
     private val cardCode by lazy {
-        arg.cardCode
+        args.cardCode
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,8 +52,8 @@ class CouponFragment :
     private fun setupLayout() {
         // The selected and initial coupons are both set from the argument before the label reads
         // selectedCouponItem; with no coupon the label shows 0.
-        viewModel.setSelectedCouponItem(arg.couponExtra)
-        viewModel.initialCoupon = arg.couponExtra
+        viewModel.setSelectedCouponItem(args.couponExtra)
+        viewModel.initialCoupon = args.couponExtra
         binding.couponOnUseTV.text = "%s\uc6d0 \ud560\uc778 \ucfe0\ud3f0 \uc120\ud0dd\uc911".format(
             (viewModel.getSelectedCouponItem()?.discValue ?: 0).moneyFormatToWon()
         )
