@@ -3,6 +3,7 @@ package com.altarel.hdm.ui.coupon
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.base.BaseViewModel
 import com.altarel.hdm.data.handler.Resource
 import com.altarel.hdm.data.model.APIResponseData
@@ -29,11 +30,11 @@ class CouponViewModel @Inject constructor(private val apiRepository: APIReposito
     val isApplyAvailable = MediatorLiveData<Boolean?>().apply {
         value = null
         addSource(couponList) {
-            val cCode = (it?.filterIsInstance<Coupon.CouponItem>()?.filter { t -> t.selected }?.takeIf { it.isNotEmpty() }?.first()?.couponCode) ?: ""
+            val selectedCode = (it?.filterIsInstance<Coupon.CouponItem>()?.filter { t -> t.selected }?.takeIf { it.isNotEmpty() }?.first()?.couponCode) ?: ""
             // With no initial coupon, "-1" matches no code, so any non-empty list enables
             // applying, even with nothing selected.
             val previousCode = initialCoupon?.couponCode ?: (if (it?.isEmpty() == true) "" else "-1")
-            value = cCode != previousCode
+            value = selectedCode != previousCode
         }
     }
 
@@ -70,10 +71,10 @@ class CouponViewModel @Inject constructor(private val apiRepository: APIReposito
             pageNo++
         }
         safeCallApi(
-            2011,
+            BaseAppConsts.API_CODE_COUPON_LIST,
             apiAction = {
                 apiRepository.fetchData(
-                    2011,
+                    BaseAppConsts.API_CODE_COUPON_LIST,
                     listOf(
                         Pair("PAGE_NO", pageNo),
                         Pair("REQUEST_AMOUNT", requestAmount),
@@ -103,7 +104,7 @@ class CouponViewModel @Inject constructor(private val apiRepository: APIReposito
 
     override fun fetchSuccess(response: Resource<out Any?>) {
         when (response.code) {
-            2011 -> {
+            BaseAppConsts.API_CODE_COUPON_LIST -> {
                 (response.data as? APIResponseData)?.let { apiResponseData ->
                     val couponData = apiResponseData.COUPON_LIST
                     totalCouponCount = apiResponseData.TOTAL_COUPON_COUNT
@@ -122,13 +123,11 @@ class CouponViewModel @Inject constructor(private val apiRepository: APIReposito
                     // The previous page appended Coupon.More when items remained, so the last
                     // entry is dropped before the new page is added. Example: total 25, list of 10
                     // plus More; drop More, add 10, 20 < 25, so More goes back, giving 21 entries.
-                    val newCoupons = (_couponList.value?.toMutableList() ?: mutableListOf()).also {
+                    _couponList.value = (_couponList.value?.toMutableList() ?: mutableListOf()).also {
                         if (it.isNotEmpty()) it.removeLast()
                         it.addAll(coupons)
                         if (it.size < totalCouponCount) it.add(Coupon.More)
                     }
-
-                    _couponList.value = newCoupons
                 }
             }
         }
@@ -136,7 +135,7 @@ class CouponViewModel @Inject constructor(private val apiRepository: APIReposito
 
     override fun fetchFail(response: Resource<out Any?>) {
         when (response.code) {
-            2011 -> {
+            BaseAppConsts.API_CODE_COUPON_LIST -> {
                 response.message
             }
         }

@@ -9,20 +9,20 @@ import com.altarel.hdm.data.model.data_classes.AddressData
  * searchAddressData + searchLocalData
  */
 class SearchLocalMergeObserver(
-    private val thisApply: MediatorLiveData<List<AddressData>?>,
-    private val thisCombineLatest: LiveData<List<AddressData>?>
+    private val mediator: MediatorLiveData<List<AddressData>?>,
+    private val addressRows: LiveData<List<AddressData>?>
 ) : Observer<Any?> {
     /**
      * Runs when place rows change; keeps the current address rows first and appends these. Null on
      * either side counts as empty, so the output is never null.
      */
-    override fun onChanged(addressDataList: Any?) {
-        thisApply.apply {
-            val extraData = (addressDataList as? List<AddressData>)?.toMutableList()
-            val bottomAddressDataList = thisCombineLatest.value ?: ArrayList()
+    override fun onChanged(localRows: Any?) {
+        mediator.apply {
+            val localList = (localRows as? List<AddressData>)?.toMutableList()
+            val addressList = addressRows.value ?: ArrayList()
 
-            value = bottomAddressDataList.toMutableList().run {
-                addAll(extraData ?: ArrayList())
+            value = addressList.toMutableList().run {
+                addAll(localList ?: ArrayList())
                 toList()
             }
         }

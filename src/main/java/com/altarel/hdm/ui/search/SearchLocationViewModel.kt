@@ -3,6 +3,7 @@ package com.altarel.hdm.ui.search
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.base.BaseViewModel
 import com.altarel.hdm.data.handler.Resource
 import com.altarel.hdm.data.model.AddressResponse
@@ -31,7 +32,7 @@ class SearchLocationViewModel @Inject constructor(
     // 이전 검색어 저장, 중복 시 재 검색 방지용
     private var preSearchWord = ""
     private var preAddressSearchWord = ""
-    private val _listType = MutableLiveData(1)
+    private val _listType = MutableLiveData(BaseAppConsts.LIST_PAST)
     val listType: LiveData<Int> get() = _listType
 
     private val favoriteList = MutableLiveData<SaveAddress>()
@@ -107,14 +108,14 @@ class SearchLocationViewModel @Inject constructor(
         val addressData = favPastList[at]
         if (addressData !is AddressData.Address) return
 
-        val favoriteList = favorite.value
-        if (favoriteList.isNullOrEmpty()) { // 즐겨찾기가 없을때는 전체 과거리스트와 동일함
+        val favoriteRows = favorite.value
+        if (favoriteRows.isNullOrEmpty()) { // 즐겨찾기가 없을때는 전체 과거리스트와 동일함
             justUtils.removePastAddress("ALL_PAST", addressData.document)
         } else {
             // Favorites come first, so indices 0..size-1 of the favorite rows (header included)
             // are favorites. For example, a header plus 2 favorites gives size 3, so indices 0..2
             // are favorites and 3 onward are recent.
-            if (at <= favoriteList.size.minus(1)) {
+            if (at <= favoriteRows.size.minus(1)) {
                 justUtils.removePastAddress("KEY_FAVORITE", addressData.document)
             } else {
                 justUtils.removePastAddress("ALL_PAST", addressData.document)
@@ -170,9 +171,9 @@ class SearchLocationViewModel @Inject constructor(
         isTextChanged = true
 
         // 2102: 장소 검색 요청 코드
-        safeCallRestApi(2102, apiAction = {
+        safeCallRestApi(BaseAppConsts.API_CODE_KEYWORD_SEARCH, apiAction = {
             restAPIRepository.fetchData(
-                2102, searchWord, nextPage
+                BaseAppConsts.API_CODE_KEYWORD_SEARCH, searchWord, nextPage
             )
         })
     }
@@ -181,8 +182,7 @@ class SearchLocationViewModel @Inject constructor(
      * Responses that are not an AddressResponse are dropped.
      */
     private fun loadLocalSearch(data: Any?) {
-        val data = data as? AddressResponse
-        data?.apply {
+        (data as? AddressResponse)?.apply {
             val currentData = _searchLocalData.value
             if (currentData == null) _searchLocalData.postValue(this) // 첫 요청(리스트가 비어있는 경우)
             else {
@@ -218,9 +218,9 @@ class SearchLocationViewModel @Inject constructor(
         }
 
         // 2101: 주소 검색 요청 코드
-        safeCallRestApi(2101, apiAction = {
+        safeCallRestApi(BaseAppConsts.API_CODE_ADDRESS_SEARCH, apiAction = {
             restAPIRepository.fetchData(
-                2101, searchWord, nextPage
+                BaseAppConsts.API_CODE_ADDRESS_SEARCH, searchWord, nextPage
             )
         })
     }
@@ -229,8 +229,7 @@ class SearchLocationViewModel @Inject constructor(
      * Same merge rules as loadLocalSearch, applied to address results.
      */
     private fun loadAddressSearch(data: Any?) {
-        val data = data as? AddressResponse
-        data?.apply {
+        (data as? AddressResponse)?.apply {
             val currentData = _searchAddressData.value
             if (currentData == null) _searchAddressData.postValue(this) // 첫 요청(리스트가 비어있는 경우)
             else {
@@ -262,11 +261,11 @@ class SearchLocationViewModel @Inject constructor(
      */
     override fun fetchSuccess(response: Resource<*>) {
         when (response.code) {
-            2101 -> {
+            BaseAppConsts.API_CODE_ADDRESS_SEARCH -> {
                 loadAddressSearch(response.data)
             }
 
-            2102 -> {
+            BaseAppConsts.API_CODE_KEYWORD_SEARCH -> {
                 loadLocalSearch(response.data)
             }
         }
@@ -277,11 +276,11 @@ class SearchLocationViewModel @Inject constructor(
      */
     override fun fetchFail(response: Resource<*>) {
         when (response.code) {
-            2101 -> {
+            BaseAppConsts.API_CODE_ADDRESS_SEARCH -> {
 
             }
 
-            2102 -> {
+            BaseAppConsts.API_CODE_KEYWORD_SEARCH -> {
             }
         }
     }

@@ -3,6 +3,7 @@ package com.altarel.hdm.ui.standard_pricing
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.base.BaseViewModel
 import com.altarel.hdm.data.handler.Resource
 import com.altarel.hdm.data.model.APIResponseData
@@ -153,20 +154,20 @@ class StandardPricingViewModel @Inject constructor(
 		if (phoneNumber.isNotBlank()) {
 			// Keeps only the digits, so "(02) 123-4567" becomes "021234567"; the contact is added
 			// only if at least one digit remains.
-			val cPhoneNumber = phoneNumber.fold("") { acc, nextC ->
+			val digits = phoneNumber.fold("") { acc, nextC ->
 				val str = StringBuilder()
 				if (nextC.isDigit()) str.append(nextC)
 				acc + str
 			}
-			if (cPhoneNumber.isNotBlank()) paramList.apply {
-				add("MDN" to cPhoneNumber)
+			if (digits.isNotBlank()) paramList.apply {
+				add("MDN" to digits)
 				add("CALL_TYPE" to "33")
 			}
 		}
 
 		// Sent even when the address params are empty, unlike the pricing request.
-		safeCallApi(2104, apiAction = {
-			apiRepository.fetchData(2104, paramList)
+		safeCallApi(BaseAppConsts.API_CODE_DO_WEB_CALL, apiAction = {
+			apiRepository.fetchData(BaseAppConsts.API_CODE_DO_WEB_CALL, paramList)
 		})
 	}
 
@@ -176,8 +177,8 @@ class StandardPricingViewModel @Inject constructor(
 		// No route yet, so no pricing request is made.
 		if (paramList.isEmpty()) return
 
-		safeCallApi(2004, apiAction = {
-			apiRepository.fetchData(2004, paramList)
+		safeCallApi(BaseAppConsts.API_CODE_GET_STANDARD_PRICING, apiAction = {
+			apiRepository.fetchData(BaseAppConsts.API_CODE_GET_STANDARD_PRICING, paramList)
 		})
 	}
 
@@ -187,10 +188,10 @@ class StandardPricingViewModel @Inject constructor(
 		when (response.code) {
 
 			/* Direct call request */
-			2104 -> _doDirectCall.value = data
+			BaseAppConsts.API_CODE_DO_WEB_CALL -> _doDirectCall.value = data
 
 			/* Standard pricing */
-			2004 -> {
+			BaseAppConsts.API_CODE_GET_STANDARD_PRICING -> {
 				// Stored before the pricing update so observers of the update read the new amount.
 				standardAmount = data.MIN_AMOUNT
 				updateStandardPricing(data)
@@ -202,9 +203,9 @@ class StandardPricingViewModel @Inject constructor(
 		when (response.code) {
 
 			/* Direct call request */
-			2104 -> _doDirectCall.value = null
+			BaseAppConsts.API_CODE_DO_WEB_CALL -> _doDirectCall.value = null
 
-			2004 -> {
+			BaseAppConsts.API_CODE_GET_STANDARD_PRICING -> {
 				updateErrorMsg("갈 수 없는 경로입니다.")
 			}
 		}
