@@ -12,7 +12,6 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.text.TextUtils
-import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.fragment.app.Fragment
 import com.altarel.hdm.AppActivity
@@ -325,7 +324,7 @@ class JustUtils (
             e.printStackTrace()
         }
 
-        if (BaseAppConsts.LOG_LEVEL >= Log.VERBOSE) {
+        if (BaseAppConsts.LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_TWO) {
             Logger.d("sendNotification alert - message -> $message")
             Logger.d("sendNotification custom - custom -> $custom")
         }

@@ -32,7 +32,7 @@ class APIDataUtil @Inject constructor(val gsonUtil: GsonUtil) {
                 }
             }
 
-            2000 -> {
+            BaseAppConsts.API_CODE_GETAUTHKEY -> {
                 // Seven String params in this exact order; positions define which field each value
                 // fills.
                 jsonRequest.put("UID", params[0] as String)
@@ -43,8 +43,8 @@ class APIDataUtil @Inject constructor(val gsonUtil: GsonUtil) {
                 jsonRequest.put("APP_VERSION", params[5] as String)
                 jsonRequest.put("KAKAO_KEY", params[6] as String)
 
-                // Logging only runs when LOG_LEVEL is at least Log.INFO (4).
-                if (BaseAppConsts.LOG_LEVEL >= Log.INFO)
+                // Logging only runs when LOG_LEVEL is at least LOG_LEVEL_FOUR.
+                if (BaseAppConsts.LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_FOUR)
                     Logger.d("fetchAPI getRequestData jsonRequest -> $jsonRequest")
 
                 jsonRequest.keys().forEach {
@@ -52,7 +52,7 @@ class APIDataUtil @Inject constructor(val gsonUtil: GsonUtil) {
                 }
             }
 
-            2001 -> {
+            BaseAppConsts.API_CODE_GETTELNUM -> {
                 // The unchecked cast accepts any List; a non-Pair element fails only while
                 // iterating.
                 for (data in (params[0] as List<Pair<String, Any>>)) {
@@ -60,7 +60,7 @@ class APIDataUtil @Inject constructor(val gsonUtil: GsonUtil) {
                     jsonRequest.put(data.first, data.second)
                 }
 
-                if (BaseAppConsts.LOG_LEVEL >= Log.INFO)
+                if (BaseAppConsts.LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_FOUR)
                     Logger.d("fetchAPI getRequestData jsonRequest -> $jsonRequest")
 
                 jsonRequest.keys().forEach {
@@ -69,11 +69,11 @@ class APIDataUtil @Inject constructor(val gsonUtil: GsonUtil) {
                 }
             }
 
-            2003,
-            2006 -> {
+            BaseAppConsts.API_CODE_GETAMCINFO,
+            BaseAppConsts.API_CODE_USE_AMC_COUPON -> {
                 jsonRequest.put("AMC_NO", params[0] as String)
 
-                if (BaseAppConsts.LOG_LEVEL >= Log.INFO)
+                if (BaseAppConsts.LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_FOUR)
                     Logger.d("fetchAPI getRequestData jsonRequest -> $jsonRequest")
 
                 jsonRequest.keys().forEach {
@@ -81,13 +81,13 @@ class APIDataUtil @Inject constructor(val gsonUtil: GsonUtil) {
                 }
             }
 
-            2004,
-            2005 -> {
+            BaseAppConsts.API_CODE_GET_STANDARD_PRICING,
+            BaseAppConsts.API_CODE_DO_DIRECT_CALL -> {
                 for (data in (params[0] as List<Pair<String, Any>>)) {
                     jsonRequest.put(data.first, data.second)
                 }
 
-                if (BaseAppConsts.LOG_LEVEL >= Log.INFO)
+                if (BaseAppConsts.LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_FOUR)
                     Logger.d("fetchAPI getRequestData jsonRequest -> $jsonRequest")
 
                 jsonRequest.keys().forEach {
@@ -95,12 +95,12 @@ class APIDataUtil @Inject constructor(val gsonUtil: GsonUtil) {
                 }
             }
 
-            2104 -> {
+            BaseAppConsts.API_CODE_DO_WEB_CALL -> {
                 for (data in (params[0] as List<Pair<String, Any>>)) {
                     jsonRequest.put(data.first, data.second)
                 }
 
-                if (BaseAppConsts.LOG_LEVEL >= Log.INFO)
+                if (BaseAppConsts.LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_FOUR)
                     Logger.d("fetchAPI getRequestData jsonRequest -> $jsonRequest")
 
                 jsonRequest.keys().forEach {
@@ -129,7 +129,7 @@ class APIDataUtil @Inject constructor(val gsonUtil: GsonUtil) {
             }
         }
 
-        if (BaseAppConsts.LOG_LEVEL >= Log.INFO)
+        if (BaseAppConsts.LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_FOUR)
             Log.d("SINSA", "Server request apiCode = $apiCode, $jsonRequest")
 
         // An empty JSONObject yields a form body with no fields.

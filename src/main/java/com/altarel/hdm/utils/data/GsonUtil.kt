@@ -1,5 +1,6 @@
 package com.altarel.hdm.utils.data
 
+import com.altarel.hdm.base.BaseAppConsts
 import com.altarel.hdm.data.model.APIResponseData
 import com.google.gson.Gson
 import java.lang.reflect.Type
@@ -14,7 +15,7 @@ class GsonUtil @Inject constructor(
      * Only 2002 is parsed; other codes return the raw JSON string.
      */
     fun fromJson(apiCode: Int, json: String): Any = when (apiCode) {
-        2002 -> fromJson<APIResponseData>(json, APIResponseData::class.java)
+        BaseAppConsts.API_CODE_GETCUSTOMERINFO -> fromJson<APIResponseData>(json, APIResponseData::class.java)
 
         else -> json
     }

@@ -6,10 +6,10 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import android.util.Log
 
 import com.altarel.hdm.R
 import com.altarel.hdm.base.BaseAppConsts.LOG_LEVEL
+import com.altarel.hdm.base.BaseAppConsts.LOG_LEVEL_TWO
 import com.altarel.hdm.data.local.pref.PreferencesUtil
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -74,7 +74,7 @@ open class FirebaseUtil
                         }
                         if (task.result != null) {
                             val deviceToken = task.result!!
-                            if (LOG_LEVEL >= Log.VERBOSE) {
+                            if (LOG_LEVEL >= LOG_LEVEL_TWO) {
                                 Logger.d("Firebase gaddOnCompleteListener token received")
                             }
                             // Stored under the same "DEVICE_TOKEN" key that
@@ -95,7 +95,7 @@ open class FirebaseUtil
                     // user-resolvable errors, and this still returns false.
                     apiAvailability.getErrorDialog(context as Activity, resultCode, 9000)?.show()
                 } else {
-                    if (LOG_LEVEL >= Log.VERBOSE) {
+                    if (LOG_LEVEL >= LOG_LEVEL_TWO) {
                         Logger.d("checkPlayServices Firebase This device is not supported.")
                     }
                 }

@@ -9,7 +9,6 @@ import android.graphics.BitmapFactory
 import android.media.RingtoneManager
 import android.os.Build
 import android.os.Bundle
-import android.util.Log
 
 import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -17,6 +16,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.altarel.hdm.AppActivity
 import com.altarel.hdm.R
 import com.altarel.hdm.base.BaseAppConsts.LOG_LEVEL
+import com.altarel.hdm.base.BaseAppConsts.LOG_LEVEL_TWO
 import com.altarel.hdm.utils.JustUtils
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -48,7 +48,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
      * 푸시가 왔을때 표시
      */
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        if (LOG_LEVEL >= Log.VERBOSE) {
+        if (LOG_LEVEL >= LOG_LEVEL_TWO) {
             Logger.d("onMessageReceived From -> ${remoteMessage.from}") // 보낸사람의 ID
 
             Logger.d("onMessageReceived data -> ${remoteMessage.data}") // 3.푸시로 보내는 데이타
@@ -76,7 +76,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
      */
     private fun sendRegistrationToServer(token: String?) {
         subscribeTopics()
-        if (LOG_LEVEL >= Log.VERBOSE) {
+        if (LOG_LEVEL >= LOG_LEVEL_TWO) {
             Logger.d("sendRegistrationToServer token received")
         }
         if (token != null) justUtils.putPreferencesField("DEVICE_TOKEN", token)
@@ -100,7 +100,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
         } catch (e: UnsupportedEncodingException) {
             e.printStackTrace()
         }
-        if (LOG_LEVEL >= Log.VERBOSE) {
+        if (LOG_LEVEL >= LOG_LEVEL_TWO) {
             Logger.d("sendNotification alert - message -> $message")
             Logger.d("sendNotification custom - custom -> $custom")
         }
@@ -171,12 +171,12 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
      */
     fun subscribeTopics() {
         for (topic in TOPICS) {
-            if (LOG_LEVEL >= Log.VERBOSE) {
+            if (LOG_LEVEL >= LOG_LEVEL_TWO) {
                 Logger.d("subscribeTopics topic -> $topic")
             }
             FirebaseMessaging.getInstance().subscribeToTopic(topic)
                 .addOnCompleteListener {
-                    if (LOG_LEVEL >= Log.VERBOSE) {
+                    if (LOG_LEVEL >= LOG_LEVEL_TWO) {
                         Logger.d("subscribeTopics topic addOnCompleteListener onComplete")
                     }
                 }
