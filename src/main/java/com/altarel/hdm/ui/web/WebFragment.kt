@@ -195,7 +195,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
             result: JsResult
         ): Boolean {
 
-            if (BaseAppConsts.LOG_LEVEL >= Log.INFO) {
+            if (BaseAppConsts.LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_FOUR) {
                 Logger.d("WebChromeClient", "onJsAlert message -> $message")
             }
 
@@ -217,7 +217,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
             result: JsResult
         ): Boolean {
 
-            if (BaseAppConsts.LOG_LEVEL >= Log.INFO) {
+            if (BaseAppConsts.LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_FOUR) {
                 Logger.d("WebChromeClient", "onJsConfirm message -> $message")
             }
 
@@ -234,7 +234,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
         }
 
         override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
-            if (BaseAppConsts.LOG_LEVEL >= Log.INFO) {
+            if (BaseAppConsts.LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_FOUR) {
                 Logger.d(
                     "WebChromeClient",
                     "${consoleMessage.message()}\n${consoleMessage.messageLevel()}\n${consoleMessage.sourceId()}"
@@ -371,7 +371,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
 
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
 
-            if (BaseAppConsts.LOG_LEVEL >= Log.INFO) {
+            if (BaseAppConsts.LOG_LEVEL >= BaseAppConsts.LOG_LEVEL_FOUR) {
                 Logger.d("shouldOverrideUrlLoading url -> $url")
             }
 
@@ -731,7 +731,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
                 Intent.ACTION_PICK,
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI
             )
-            startActivityForResult(intent, 1010)
+            startActivityForResult(intent, BaseAppConsts.REQUEST_CODE_ADDRESS_BOOK)
         }, {
             showPopup(
                 msg = getString(R.string.plz_grant_read_contact_permission),
@@ -742,7 +742,7 @@ class WebFragment : Hilt_WebFragment(FragmentWebBinding::inflate) {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode != 1010 || resultCode != Activity.RESULT_OK) return
+        if (requestCode != BaseAppConsts.REQUEST_CODE_ADDRESS_BOOK || resultCode != Activity.RESULT_OK) return
         // The picked contact's number goes to the page's function named by kdtf://getContact.
         val contactUri = data?.data ?: return
         requireContext().contentResolver.query(contactUri, arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER), null, null, null)?.use { cursor ->
